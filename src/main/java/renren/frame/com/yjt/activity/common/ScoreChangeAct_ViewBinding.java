@@ -1,0 +1,69 @@
+package renren.frame.com.yjt.activity.common;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import frame.dev.view.common.refreshview.ExSwipeRefreshLayout;
+
+import renren.frame.com.yjt.R;
+
+/**
+ * Assigns ScoreChangeAct's bound views from a root view and clears them in unbind.
+ */
+public class ScoreChangeAct_ViewBinding implements Unbinder {
+  private ScoreChangeAct target;
+
+  @UiThread
+  public ScoreChangeAct_ViewBinding(ScoreChangeAct target) {
+    // Without an explicit root, views are looked up from the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ScoreChangeAct_ViewBinding(ScoreChangeAct target, View source) {
+    this.target = target;
+
+    // Each lookup fails with an exception naming the field if the id is missing or the view has a
+    // different type.
+    target.headerLeftImage = Utils.findRequiredViewAsType(source, R.id.header_left_image, "field 'headerLeftImage'", LinearLayout.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.headerRightText = Utils.findRequiredViewAsType(source, R.id.header_right_text, "field 'headerRightText'", TextView.class);
+    target.headerRightText1 = Utils.findRequiredViewAsType(source, R.id.header_right_text1, "field 'headerRightText1'", LinearLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ExSwipeRefreshLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.emptyImg, "field 'emptyImg'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.emptyText, "field 'emptyText'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScoreChangeAct target = this.target;
+    // unbind may run only once. A second call throws because target has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated call is rejected even if nulling fails
+    // partway.
+    this.target = null;
+
+    target.headerLeftImage = null;
+    target.headerText = null;
+    target.search = null;
+    target.headerRightText = null;
+    target.headerRightText1 = null;
+    target.list = null;
+    target.refreshLayout = null;
+    target.emptyImg = null;
+    target.emptyText = null;
+    target.emptyView = null;
+  }
+}

@@ -1,0 +1,60 @@
+package renren.frame.com.yjt.fragment.shipper;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import frame.dev.view.common.refreshview.ExSwipeRefreshLayout;
+
+import renren.frame.com.yjt.R;
+
+public class VehicleSourceFragment_ViewBinding implements Unbinder {
+  private VehicleSourceFragment target;
+
+  @UiThread
+  public VehicleSourceFragment_ViewBinding(VehicleSourceFragment target, View source) {
+    this.target = target;
+
+    // Each lookup fails at once if the layout lacks the id or the view has a different type, so
+    // layout and field types must stay in step.
+    target.headerLeftImage = Utils.findRequiredViewAsType(source, R.id.header_left_image, "field 'headerLeftImage'", LinearLayout.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.headerRightText = Utils.findRequiredViewAsType(source, R.id.header_right_text, "field 'headerRightText'", TextView.class);
+    target.headerRightText1 = Utils.findRequiredViewAsType(source, R.id.header_right_text1, "field 'headerRightText1'", LinearLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ExSwipeRefreshLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.emptyImg, "field 'emptyImg'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.emptyText, "field 'emptyText'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VehicleSourceFragment target = this.target;
+    // Unbind is allowed only once; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled after unbind, so any callback arriving after onDestroyView that touches
+    // them will fail.
+    target.headerLeftImage = null;
+    target.headerText = null;
+    target.search = null;
+    target.headerRightText = null;
+    target.headerRightText1 = null;
+    target.list = null;
+    target.refreshLayout = null;
+    target.emptyImg = null;
+    target.emptyText = null;
+    target.emptyView = null;
+  }
+}

@@ -1,0 +1,8 @@
+package renren.frame.com.yjt.urgency.net;
+
+/**
+ * 隐私协议
+ */
+
+public class PrivacyNet {
+}

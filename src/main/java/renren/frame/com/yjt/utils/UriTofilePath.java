@@ -1,0 +1,24 @@
+package renren.frame.com.yjt.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public class UriTofilePath {
+    //从 uri 获取图片绝对路径
+    public static String getFilePathByUri(Context context, Uri uri) {
+        // Reads the MediaStore DATA column, so this works only for URIs whose provider exposes
+        // that column.
+        String[] filePathColumn = { MediaStore.Images.Media.DATA };
+        Cursor cursor = context.getContentResolver().query(uri,
+                filePathColumn, null, null, null);
+        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+        // If the query returns null or no rows, the following calls fail; the cursor is also left
+        // open if an exception is thrown.
+        cursor.moveToFirst();
+        String picturePath = cursor.getString(columnIndex);
+        cursor.close();
+        return picturePath;
+    }
+}
