@@ -21,3 +21,5 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
     -F $t/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# The app keeps its own Manifest.java (its custom permission); aapt's copy of it would clash.
+rm -f $t/generated-sources/r/renren/frame/com/yjt/Manifest.java

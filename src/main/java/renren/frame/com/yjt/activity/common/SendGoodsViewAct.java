@@ -37,6 +37,8 @@ public class SendGoodsViewAct extends BaseActivity implements View.OnClickListen
     ImageView search;
     @BindView(R.id.image_goods_name)
     ImageView imageGoodsName;
+    @BindView(R.id.tv_goods_name)
+    TextView tvGoodsName;
     @BindView(R.id.goods_name)
     TextView goodsName;
     @BindView(R.id.image_goods_type)

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu search SDK's PoiBoundSearchOption: keyword within a box.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.model.LatLngBounds;
+
+public class PoiBoundSearchOption {
+    LatLngBounds bound;
+    String keyword;
+
+    public PoiBoundSearchOption bound(LatLngBounds bound) {
+        this.bound = bound;
+        return this;
+    }
+
+    public PoiBoundSearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiBoundSearchOption pageNum(int pageNum) {
+        return this;
+    }
+
+    public PoiBoundSearchOption pageCapacity(int pageCapacity) {
+        return this;
+    }
+}
