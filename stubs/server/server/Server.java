@@ -37,6 +37,8 @@ public class Server {
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     static final Map<String, String> CODE_NAMES = kv("=待发布,A01=已发布,B01=待司机接单,A03=待司机接单,A04=待提货,B02=待提货,A05=运输中,A07=运输中,"
             + "B03=运输中,B05=运输中,A08=已签收,B06=已签收,A09=货主已评价,B07=货主已评价,A10=已完成,B08=已完成");
+    static final String PRIVACY = "<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body><h3>用户隐私政策</h3>"
+            + "<p>我们仅收集提供消息推送、通讯录和定位所需的信息(手机号、姓名、位置),不向第三方提供。您可随时在“更多”中注销账号。</p></body></html>";
     static final Map<String, String> OWNER_TABS = kv("1=;5=A01 B01 A03;6=A04 B02 A05 A07 B03 B05;3=A08 B06;4=A09 B07 A10 B08".replace(';', ','));
     static final Map<String, String> DRIVER_TABS = kv("1=A03 B01;2=A04 B02;3=A05 A07 B03 B05;4=A08 B06 A09 B07;5=A10 B08".replace(';', ','));
 
@@ -80,6 +82,7 @@ public class Server {
         files.clear(); tokens.clear(); codes.clear();
         seq = 1000;
         for (Row r : t("files")) files.put(r.s("path"), PNG);
+        files.put("privacy.html", PRIVACY.getBytes(StandardCharsets.UTF_8));
         if (routes.isEmpty()) routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", Server::serve);
@@ -106,7 +109,7 @@ public class Server {
         try {
             if (ex.getRequestMethod().equals("GET") && !routes.containsKey(path)) {
                 synchronized (Server.class) { out = files.get(path); }
-                type = "application/octet-stream";
+                type = path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream";
                 if (out == null) { status = 404; out = new byte[0]; }
             } else {
                 Req q = parse(ex);

@@ -171,6 +171,8 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout {
         @Override
         public void run() {
             if (!loadMore || loading || isRefreshing() || onLoadMoreListener == null || dataCount() == 0) return;
+            // The rows may have changed since the post (a reply came first): ask only while the end still shows.
+            if (listView.getLastVisiblePosition() < listView.getCount() - 1) return;
             loading = true;
             footerText.setText("正在加载...");
             footerText.setVisibility(View.VISIBLE);

@@ -25,7 +25,6 @@ import renren.frame.com.yjt.R;
 import renren.frame.com.yjt.adapter.AccountChangeAdapter;
 import renren.frame.com.yjt.entity.CommonRet;
 import renren.frame.com.yjt.entity.UserAccountLogBean;
-import renren.frame.com.yjt.entity.UserScoreLogBean;
 import renren.frame.com.yjt.net.UserInfoNet;
 import renren.frame.com.yjt.utils.EmptyViewUtils;
 import renren.frame.com.yjt.utils.QMUITipDialogUtils;
@@ -165,9 +164,7 @@ public class AccountChangeAct extends BaseActivity implements View.OnClickListen
     private class ItemListener implements AdapterView.OnItemClickListener  {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The cast expects UserScoreLogBean items; a different item type in the adapter throws
-            // ClassCastException.
-            UserScoreLogBean UserScoreLogBean=(UserScoreLogBean) parent.getItemAtPosition(position);
+            UserAccountLogBean UserAccountLogBean=(UserAccountLogBean) parent.getItemAtPosition(position);
 
         }
     }

@@ -26,7 +26,6 @@ import renren.frame.com.yjt.R;
 import renren.frame.com.yjt.adapter.CashBankAdapter;
 import renren.frame.com.yjt.entity.CashAccountBean;
 import renren.frame.com.yjt.entity.CommonRet;
-import renren.frame.com.yjt.entity.UserScoreLogBean;
 import renren.frame.com.yjt.logic.OnCashAccountLogic;
 import renren.frame.com.yjt.net.UserInfoNet;
 import renren.frame.com.yjt.utils.EmptyViewUtils;
@@ -223,7 +222,7 @@ public class CashBankAct extends BaseActivity implements View.OnClickListener,On
    private class ItemListener implements AdapterView.OnItemClickListener {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-         UserScoreLogBean bean = (UserScoreLogBean) parent.getItemAtPosition(position);
+         CashAccountBean bean = (CashAccountBean) parent.getItemAtPosition(position);
       }
    }
 }

@@ -25,7 +25,6 @@ import renren.frame.com.yjt.R;
 import renren.frame.com.yjt.adapter.CashRecordAdapter;
 import renren.frame.com.yjt.entity.CashRecordBean;
 import renren.frame.com.yjt.entity.CommonRet;
-import renren.frame.com.yjt.entity.UserScoreLogBean;
 import renren.frame.com.yjt.net.UserInfoNet;
 import renren.frame.com.yjt.utils.EmptyViewUtils;
 import renren.frame.com.yjt.utils.QMUITipDialogUtils;
@@ -173,9 +172,7 @@ public class CashRecordAct extends BaseActivity implements View.OnClickListener{
 
         @Override
         public void onItemClick(AdapterView<?> parrent, View view, int position, long id) {
-            // The row is cast to UserScoreLogBean although the adapter is a CashRecordAdapter; the
-            // result is not used.
-            UserScoreLogBean msg = (UserScoreLogBean) parrent.getItemAtPosition(position);
+            CashRecordBean msg = (CashRecordBean) parrent.getItemAtPosition(position);
         }
     }
 }

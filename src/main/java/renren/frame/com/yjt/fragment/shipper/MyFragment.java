@@ -164,7 +164,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-
+        init(view);
     }
 
     @Override
