@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
@@ -92,5 +95,25 @@ public final class Jobs {
             for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** The texts shown under the view: as text(), leaving out views that are not VISIBLE. */
+    public static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(shown(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** What each row of the list shows (headers and footers left out), as its adapter binds it. */
+    public static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++)
+            out.add(shown(list.getAdapter().getView(i, null, list)));
+        return out;
     }
 }
