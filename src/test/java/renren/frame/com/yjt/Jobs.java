@@ -1,21 +1,42 @@
 package renren.frame.com.yjt;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
 import renren.frame.com.yjt.utils.SPUtils;
@@ -115,5 +136,161 @@ public final class Jobs {
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++)
             out.add(shown(list.getAdapter().getView(i, null, list)));
         return out;
+    }
+
+    /** The row that the list's adapter draws at this position. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The first row of the list that shows the text, as its adapter draws it. */
+    public static View row(ListView list, String text) {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) return row(list, list.getHeaderViewsCount() + i);
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows);
+    }
+
+    /** Taps the row of the list (or grid) that shows the text. */
+    public static void item(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row).contains(text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Runs the looper until the list under the view has loaded (its refresh layout stopped), and returns it. */
+    public static ListView list(View root) {
+        SwipeRefreshLayout refresh = find(root, SwipeRefreshLayout.class);
+        until(() -> refresh == null || !refresh.isRefreshing());
+        return find(root, ListView.class);
+    }
+
+    /** The fragment of the type that the activity hosts, directly or inside another fragment. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T found = fragment(activity.getSupportFragmentManager().getFragments(), type);
+        if (found == null) throw new AssertionError("no " + type.getName());
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Clicks the view under root that shows exactly this text (a row's button, a menu entry). */
+    public static void press(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in:\n" + text(root));
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers "确定" to the latest yes/no dialog, which must ask this question. */
+    public static void confirm(String question) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (!question.equals(String.valueOf(shadowOf(dialog).getMessage())))
+            throw new AssertionError("asked: " + shadowOf(dialog).getMessage());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the map picker from the row and answers it with the address, as the picker does. */
+    public static void pickAddress(Activity screen, int row, String address, double latitude, double longitude) {
+        screen.findViewById(row).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", address)
+                .putExtra("latitude", latitude).putExtra("longitude", longitude));
+    }
+
+    /**
+     * Gives the screen a photo as a user would: tap the image, choose "从相册选择" in the camera
+     * dialog and return a picture from the gallery. The screen's compression runs at once.
+     */
+    public static void pickPhoto(Activity screen, View image) throws IOException {
+        image.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_phone).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        File file = new File(screen.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://gallery" + file.getPath())));
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The gallery: answers a picked image's file path (content://gallery/path) as MediaStore does. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
