@@ -31,16 +31,33 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+import com.google.gson.Gson;
+import com.libframe.xhttp.NetAdapter;
+
+import renren.frame.com.yjt.entity.CommonRet;
+import renren.frame.com.yjt.entity.UserBean;
+import renren.frame.com.yjt.net.App;
+import renren.frame.com.yjt.net.LoginNet;
+import renren.frame.com.yjt.net.OrderNet;
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
 import renren.frame.com.yjt.utils.SPUtils;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -291,6 +308,76 @@ public final class Jobs {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * Another user's step of the job, as their own app sends it: logs in as them, posts the form
+     * with their token to the back end, and checks that it succeeded.
+     */
+    public static Map<?, ?> as(String user, String path, String... fields) {
+        Map<?, ?> login = post("app$login/login", "user_uname", user, "user_pwd", PASSWORD);
+        String[] all = Arrays.copyOf(fields, fields.length + 2);
+        all[fields.length] = "$token";
+        all[fields.length + 1] = (String) ((Map<?, ?>) login.get("data")).get("$token");
+        Map<?, ?> reply = post(path, all);
+        assertEquals(String.valueOf(reply.get("text")), true, reply.get("success"));
+        return reply;
+    }
+
+    /** Posts a form (name, value, ...) to the back end, through the same proxy setting as the app. */
+    public static Map<?, ?> post(String path, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(App.Url + "/" + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            http.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Another party's order steps that send a file (a sign-off photo), made through the app's own
+     * OrderNet as their app would; each reply must succeed.
+     */
+    public static final class Party {
+        private final String token;
+        private CommonRet<?> ret;
+
+        public Party(String user) {
+            NetAdapter.create(LoginNet.class, this).login(user, PASSWORD);
+            until(() -> ret != null);
+            token = ((UserBean) ret.data).get$token();
+        }
+
+        public void call(BiConsumer<OrderNet, String> call) {
+            ret = null;
+            call.accept(NetAdapter.create(OrderNet.class, this), token);
+            until(() -> ret != null);
+            assertTrue(ret.text, ret.success);
+        }
+
+        public void login(CommonRet<UserBean> ret) {
+            this.ret = ret;
+        }
+
+        public void unloadGoods(CommonRet<?> ret) {
+            this.ret = ret;
+        }
+
+        public void ownerToScore(CommonRet<?> ret) {
+            this.ret = ret;
+        }
+
+        public void carrierToScore(CommonRet<?> ret) {
+            this.ret = ret;
         }
     }
 }

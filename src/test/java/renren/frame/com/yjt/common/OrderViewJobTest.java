@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.libframe.xhttp.NetAdapter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.function.BiConsumer;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
@@ -25,13 +22,9 @@ import renren.frame.com.yjt.activity.common.CallCarViewAct;
 import renren.frame.com.yjt.activity.common.OrderViewAct;
 import renren.frame.com.yjt.activity.common.SendGoodsViewAct;
 import renren.frame.com.yjt.activity.common.TakeGoodsViewAct;
-import renren.frame.com.yjt.entity.CommonRet;
 import renren.frame.com.yjt.entity.OrderSignBean;
-import renren.frame.com.yjt.entity.UserBean;
 import renren.frame.com.yjt.fragment.driver.DriverOrderFragment;
 import renren.frame.com.yjt.fragment.shipper.VehicleSourceFragment;
-import renren.frame.com.yjt.net.LoginNet;
-import renren.frame.com.yjt.net.OrderNet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,44 +45,9 @@ public class OrderViewJobTest {
         Jobs.server();
     }
 
-    /** Another party's part of the job, sent through the app's own net interfaces as their app would. */
-    private static final class Party {
-        private final String token;
-        private CommonRet<?> ret;
-
-        Party(String user) {
-            NetAdapter.create(LoginNet.class, this).login(user, Jobs.PASSWORD);
-            Jobs.until(() -> ret != null);
-            token = ((UserBean) ret.data).get$token();
-        }
-
-        void call(BiConsumer<OrderNet, String> call) {
-            ret = null;
-            call.accept(NetAdapter.create(OrderNet.class, this), token);
-            Jobs.until(() -> ret != null);
-            assertTrue(ret.text, ret.success);
-        }
-
-        public void login(CommonRet<UserBean> ret) {
-            this.ret = ret;
-        }
-
-        public void unloadGoods(CommonRet<?> ret) {
-            this.ret = ret;
-        }
-
-        public void ownerToScore(CommonRet<?> ret) {
-            this.ret = ret;
-        }
-
-        public void carrierToScore(CommonRet<?> ret) {
-            this.ret = ret;
-        }
-    }
-
     /** Signs off and rates the order in transit, then shows the driver's completed orders (status "5"). */
     private void completedOrders() {
-        Party driver = new Party(Jobs.DRIVER), shipper = new Party(Jobs.SHIPPER);
+        Jobs.Party driver = new Jobs.Party(Jobs.DRIVER), shipper = new Jobs.Party(Jobs.SHIPPER);
         driver.call((net, token) -> net.unloadGoods(token, "O2", "U2", new byte[]{1, 2, 3}));
         shipper.call((net, token) -> net.ownerToScore(token, "O2", "5", "准时送达"));
         driver.call((net, token) -> net.carrierToScore(token, "O2", "5", "货主爽快"));

@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +30,6 @@ import renren.frame.com.yjt.activity.driver.UnloadViewAct;
 import renren.frame.com.yjt.entity.OrderBean;
 import renren.frame.com.yjt.fragment.driver.DriverOrderFragment;
 import renren.frame.com.yjt.fragment.driver.GoodsSourceFragment;
-import renren.frame.com.yjt.net.App;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,7 +123,7 @@ public class DriverOrderJobTest {
         Jobs.press(Jobs.row(toRate, 0), "评价");
         assertEquals("只有货主已评价的订单才能评价!\n", Jobs.dialogText());
 
-        shipper("app$order/ownerToScore", "order_id", "O2", "carrier_score", "5", "content", "准时送达");
+        Jobs.as(Jobs.SHIPPER, "app$order/ownerToScore", "order_id", "O2", "carrier_score", "5", "content", "准时送达");
         tab(main, 0);
         tab(main, 3);
         Jobs.until(() -> Jobs.rows(toRate).size() == 1 && Jobs.rows(toRate).get(0).contains("货主已评价"));
@@ -196,34 +188,10 @@ public class DriverOrderJobTest {
     }
 
     /** The shipper publishes an order carried by the seeded driver (state B01, waiting for him). */
-    private static void orderForDriver(String goods) throws IOException {
-        Map<?, ?> saved = shipper("app$order/saveOrder", "driver_id", "D5", "issue_type", "3", "goods_name", goods,
+    private static void orderForDriver(String goods) {
+        Map<?, ?> saved = Jobs.as(Jobs.SHIPPER, "app$order/saveOrder", "driver_id", "D5", "issue_type", "3", "goods_name", goods,
                 "amount", "300", "payment_style", "2", "consigner_address", "龙港市世纪大道1号", "consigner_tel", "13900000001",
                 "consignee_address", "温州市鹿城区车站大道2号", "consignee_tel", "13900000005");
-        shipper("app$order/submitOrder", "id", (String) ((Map<?, ?>) saved.get("data")).get("id"));
-    }
-
-    /** What the shipper does on the shipper's own screens, sent straight to the back-end stand-in. */
-    private static Map<?, ?> shipper(String path, String... fields) throws IOException {
-        Map<?, ?> login = post("app$login/login", "user_uname", Jobs.SHIPPER, "user_pwd", Jobs.PASSWORD);
-        String[] all = Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "$token";
-        all[fields.length + 1] = (String) ((Map<?, ?>) login.get("data")).get("$token");
-        return post(path, all);
-    }
-
-    private static Map<?, ?> post(String path, String... fields) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(App.Url + "/" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        http.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        Map<?, ?> reply = new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
-        assertEquals(String.valueOf(reply.get("text")), true, reply.get("success"));
-        return reply;
+        Jobs.as(Jobs.SHIPPER, "app$order/submitOrder", "id", (String) ((Map<?, ?>) saved.get("data")).get("id"));
     }
 }

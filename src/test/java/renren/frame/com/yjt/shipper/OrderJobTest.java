@@ -9,16 +9,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.libframe.xhttp.NetAdapter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Consumer;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
@@ -32,12 +28,8 @@ import renren.frame.com.yjt.activity.shipper.ConfirmVehicleAct;
 import renren.frame.com.yjt.activity.shipper.MainAct;
 import renren.frame.com.yjt.activity.shipper.SendGoodsPayAct;
 import renren.frame.com.yjt.activity.shipper.ShipperOrderListAct;
-import renren.frame.com.yjt.entity.CommonRet;
-import renren.frame.com.yjt.entity.UserBean;
 import renren.frame.com.yjt.fragment.shipper.OrderFragment;
 import renren.frame.com.yjt.fragment.shipper.VehicleSourceFragment;
-import renren.frame.com.yjt.net.LoginNet;
-import renren.frame.com.yjt.net.OrderNet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,8 +115,8 @@ public class OrderJobTest {
     @Test
     public void signedOrderIsRatedOnceAndTheRatingsShown() {
         assertEquals("订单日志\n", Jobs.text(Jobs.row(Jobs.list(orders(2)), "瓷砖").findViewById(R.id.flowLayout)));
-        As driver = new As(Jobs.DRIVER);
-        driver.call(n -> n.unloadGoods(driver.token, "O2", "U2", new byte[]{1, 2, 3}));
+        Jobs.Party driver = new Jobs.Party(Jobs.DRIVER);
+        driver.call((n, token) -> n.unloadGoods(token, "O2", "U2", new byte[]{1, 2, 3}));
 
         Jobs.press(Jobs.row(Jobs.list(orders(3)), "瓷砖"), "评价");
         OrderJudgeAct judge = Jobs.next(main);
@@ -137,7 +129,7 @@ public class OrderJobTest {
         Jobs.press(Jobs.row(Jobs.list(orders(4)), "瓷砖"), "评价");
         assertTrue(Jobs.dialogText().contains("只有已签收的订单才能评价!"));
 
-        driver.call(n -> n.carrierToScore(driver.token, "O2", "5", "货主爽快"));
+        driver.call((n, token) -> n.carrierToScore(token, "O2", "5", "货主爽快"));
         orders(3);  // leaving the page and coming back reloads it
         Jobs.press(Jobs.row(Jobs.list(orders(4)), "瓷砖"), "评价查看");
         Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -148,10 +140,10 @@ public class OrderJobTest {
 
     @Test
     public void completedOrderShowsItsDetailLogAndSignOffPhoto() {
-        As driver = new As(Jobs.DRIVER), shipper = new As(Jobs.SHIPPER);
-        driver.call(n -> n.unloadGoods(driver.token, "O2", "U2", new byte[]{1, 2, 3}));
-        shipper.call(n -> n.ownerToScore(shipper.token, "O2", "4", "准时送达"));
-        driver.call(n -> n.carrierToScore(driver.token, "O2", "5", "货主爽快"));
+        Jobs.Party driver = new Jobs.Party(Jobs.DRIVER), shipper = new Jobs.Party(Jobs.SHIPPER);
+        driver.call((n, token) -> n.unloadGoods(token, "O2", "U2", new byte[]{1, 2, 3}));
+        shipper.call((n, token) -> n.ownerToScore(token, "O2", "4", "准时送达"));
+        driver.call((n, token) -> n.carrierToScore(token, "O2", "5", "货主爽快"));
         ListView list = Jobs.list(orders(4));
 
         Jobs.item(list, "瓷砖");
@@ -187,41 +179,6 @@ public class OrderJobTest {
         assertEquals(1, Jobs.rows(list).size());
         Jobs.item(list, "瓷砖");
         assertEquals(OrderViewAct.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Another user's part of the job, sent through the app's own net interfaces as their app would. */
-    public static class As {
-        final String token;
-        private CommonRet<?> ret;
-
-        As(String user) {
-            NetAdapter.create(LoginNet.class, this).login(user, Jobs.PASSWORD);
-            Jobs.until(() -> ret != null);
-            token = ((UserBean) ret.data).get$token();
-        }
-
-        void call(Consumer<OrderNet> call) {
-            ret = null;
-            call.accept(NetAdapter.create(OrderNet.class, this));
-            Jobs.until(() -> ret != null);
-            assertTrue(ret.text, ret.success);
-        }
-
-        public void login(CommonRet<UserBean> ret) {
-            this.ret = ret;
-        }
-
-        public void unloadGoods(CommonRet<?> ret) {
-            this.ret = ret;
-        }
-
-        public void ownerToScore(CommonRet<?> ret) {
-            this.ret = ret;
-        }
-
-        public void carrierToScore(CommonRet<?> ret) {
-            this.ret = ret;
-        }
     }
 
     /** Shows the main screen's tab and returns its fragment's view. */

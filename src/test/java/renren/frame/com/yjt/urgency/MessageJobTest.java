@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -274,7 +269,7 @@ public class MessageJobTest {
 
     /** Whether the member's copy of the message is read, as the back end tells the member. */
     private boolean isRead(String refId) {
-        Map<?, ?> ret = call("app$pushmessage/listUserMessage", "$token=" + SPUtils.getString(app, "token") + "&limit=10&page=1");
+        Map<?, ?> ret = Jobs.post("app$pushmessage/listUserMessage", "$token", SPUtils.getString(app, "token"), "limit", "10", "page", "1");
         for (Object row : (List<?>) ret.get("data")) {
             if (refId.equals(((Map<?, ?>) row).get("id"))) return "1".equals(((Map<?, ?>) row).get("read_flag"));
         }
@@ -283,21 +278,7 @@ public class MessageJobTest {
 
     /** The manager publishes a draft from another device: log in, then audit it. */
     private static void publish(String messageId) {
-        Map<?, ?> login = call("app$login/login", "user_uname=" + Jobs.MANAGER + "&user_pwd=" + Jobs.PASSWORD);
-        String token = (String) ((Map<?, ?>) login.get("data")).get("$token");
-        assertEquals(true, call("app$pushmessage/audit", "$token=" + token + "&id=" + messageId).get("success"));
-    }
-
-    /** Posts a form to the back end and reads its JSON reply. */
-    private static Map<?, ?> call(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(App.Url + "/" + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Jobs.as(Jobs.MANAGER, "app$pushmessage/audit", "id", messageId);
     }
 
     private static String text(android.app.Activity activity, int id) {
