@@ -79,11 +79,14 @@ public class DriverOrderAdapter extends LBaseAdapter<OrderBean,DriverOrderAdapte
 
         // activeCode is used unchecked, so a null code throws here and again in state4setButton.
         String activeCode = data.getActive_code();
-        // The contact blocks are only ever hidden, never made visible again. A recycled row that
-        // once held an A01/B01 order stays hidden for later orders.
+        // The contact blocks are hidden for A01/B01 orders and shown again when a recycled row
+        // holds another order.
         if(activeCode.equals("A01") || activeCode.equals("B01")){
             holder.consigner_info.setVisibility(View.GONE);
             holder.consignee_info.setVisibility(View.GONE);
+        }else{
+            holder.consigner_info.setVisibility(View.VISIBLE);
+            holder.consignee_info.setVisibility(View.VISIBLE);
         }
         state4setButton(holder.flowLayout,data);
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,9 +12,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +30,7 @@ import renren.frame.com.yjt.activity.driver.DriverMainAct;
 import renren.frame.com.yjt.activity.driver.DriverOrderListAct;
 import renren.frame.com.yjt.activity.driver.SignOrderAct;
 import renren.frame.com.yjt.activity.driver.UnloadViewAct;
+import renren.frame.com.yjt.adapter.DriverOrderAdapter;
 import renren.frame.com.yjt.entity.OrderBean;
 import renren.frame.com.yjt.fragment.driver.DriverOrderFragment;
 import renren.frame.com.yjt.fragment.driver.GoodsSourceFragment;
@@ -143,6 +147,22 @@ public class DriverOrderJobTest {
         OrderJudgeViewAct score = Jobs.next(main);
         String shown = Jobs.text(score.getWindow().getDecorView());
         assertTrue(shown, shown.contains("准时送达") && shown.contains("货主很好"));
+    }
+
+    @Test
+    public void recycledOrderRowShowsTheContactsAgain() {
+        DriverOrderAdapter adapter = new DriverOrderAdapter(RuntimeEnvironment.getApplication());
+        List<OrderBean> orders = new ArrayList<>();
+        for (String code : new String[]{"B01", "A04"}) {
+            OrderBean order = new OrderBean();
+            order.setActive_code(code);
+            orders.add(order);
+        }
+        adapter.setDataSource(orders, true);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.consigner_info).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, parent).findViewById(R.id.consigner_info).getVisibility());
     }
 
     @Test
