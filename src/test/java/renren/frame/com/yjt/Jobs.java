@@ -124,6 +124,11 @@ public final class Jobs {
         return dialog == null ? "" : text(dialog.getWindow().getDecorView());
     }
 
+    /** The text of the screen's TextView with this id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Every text shown under the view, in layout order. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();

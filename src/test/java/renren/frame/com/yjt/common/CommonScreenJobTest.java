@@ -37,10 +37,6 @@ public class CommonScreenJobTest {
         Jobs.server();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void serviceCentreShowsTheContacts() {
         Activity main = Jobs.login(Jobs.DRIVER);
@@ -48,9 +44,9 @@ public class CommonScreenJobTest {
         Jobs.until(() -> main.findViewById(R.id.user_service) != null);
         main.findViewById(R.id.user_service).performClick();
         ServiceCenterAct service = Jobs.next(main);
-        Jobs.until(() -> text(service, R.id.service_phone).equals("客服电话  0577-00000000"));
-        assertEquals("客服QQ    10000", text(service, R.id.service_qq));
-        assertEquals("客服微信  yjt_service", text(service, R.id.service_wechat));
+        Jobs.until(() -> Jobs.text(service, R.id.service_phone).equals("客服电话  0577-00000000"));
+        assertEquals("客服QQ    10000", Jobs.text(service, R.id.service_qq));
+        assertEquals("客服微信  yjt_service", Jobs.text(service, R.id.service_wechat));
     }
 
     @Test

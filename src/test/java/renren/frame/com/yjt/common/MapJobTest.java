@@ -30,10 +30,6 @@ public class MapJobTest {
         Jobs.server();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void routeIsPlannedBetweenASourcesTwoPoints() {
         Activity main = Jobs.login(Jobs.SHIPPER);
@@ -48,9 +44,9 @@ public class MapJobTest {
 
         Jobs.row(goods, "纸箱").findViewById(R.id.map).performClick();
         MapRoutePlanningAct route = Jobs.next(mine);
-        assertEquals("龙港市世纪大道1号", text(route, R.id.consigner_address));
-        assertEquals("温州市鹿城区车站大道2号", text(route, R.id.consignee_address));
-        Jobs.until(() -> text(route, R.id.distince).equals("距离：54.99公里"));
+        assertEquals("龙港市世纪大道1号", Jobs.text(route, R.id.consigner_address));
+        assertEquals("温州市鹿城区车站大道2号", Jobs.text(route, R.id.consignee_address));
+        Jobs.until(() -> Jobs.text(route, R.id.distince).equals("距离：54.99公里"));
     }
 
     @Test
@@ -68,7 +64,7 @@ public class MapJobTest {
         MapSelectAddressAct map = Jobs.next(form);
 
         // Located at the device's position, the pin's address is looked up.
-        Jobs.until(() -> text(map, R.id.address_first).equals("纬度39.915000"));
+        Jobs.until(() -> Jobs.text(map, R.id.address_first).equals("纬度39.915000"));
         map.findViewById(R.id.map_search_btn).performClick();
         assertTrue(Jobs.dialogText().contains("请输入要查询的地址!"));
         ((TextView) map.findViewById(R.id.map_search)).setText("码头");
@@ -76,7 +72,7 @@ public class MapJobTest {
         AdapterView<?> places = map.findViewById(R.id.address_list);
         Jobs.until(() -> places.getCount() > 0);
         Jobs.item(places, "码头");
-        assertEquals("码头", text(map, R.id.address_first));
+        assertEquals("码头", Jobs.text(map, R.id.address_first));
         map.findViewById(R.id.btnOk).performClick();
 
         ShadowActivity picked = shadowOf(map);
@@ -86,7 +82,7 @@ public class MapJobTest {
         assertEquals(39.915, result.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(116.404, result.getDoubleExtra("longitude", 0), 1e-9);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        assertEquals("纬度39.915000,经度116.404000码头", text(form, R.id.consinger_address));
+        assertEquals("纬度39.915000,经度116.404000码头", Jobs.text(form, R.id.consinger_address));
         // The next pick starts from the returned point.
         form.findViewById(R.id.rv_consigner_address).performClick();
         assertEquals(39.915, shadowOf(form).getNextStartedActivity().getDoubleExtra("latitude", 0), 1e-9);

@@ -58,10 +58,6 @@ public class OrderViewJobTest {
             if (page.getArguments().getString("status").equals("5")) done = Jobs.list(page.getView());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The grid of a list screen once it shows this many rows. */
     private static AdapterView<?> grid(Activity a, int rows) {
         AdapterView<?> grid = a.findViewById(R.id.common_list);
@@ -74,15 +70,15 @@ public class OrderViewJobTest {
         completedOrders();
         Jobs.item(done, "瓷砖");
         OrderViewAct view = Jobs.next(main);
-        assertEquals("DD0002", text(view, R.id.order_no));
-        assertEquals("浙C12345", text(view, R.id.vehicle_num));
-        assertEquals("4.2米厢式货车", text(view, R.id.vehicle_type));
-        assertEquals("赵师傅", text(view, R.id.driver_name));
-        assertEquals("龙港王记商贸", text(view, R.id.shipper_name));
-        assertEquals("温州市龙湾区永强大道9号", text(view, R.id.consingee_address));
-        assertEquals("2024-04-28 18:00", text(view, R.id.send_date));
-        assertEquals("600元", text(view, R.id.show_fee));
-        assertEquals("钱包支付", text(view, R.id.payment_style));
+        assertEquals("DD0002", Jobs.text(view, R.id.order_no));
+        assertEquals("浙C12345", Jobs.text(view, R.id.vehicle_num));
+        assertEquals("4.2米厢式货车", Jobs.text(view, R.id.vehicle_type));
+        assertEquals("赵师傅", Jobs.text(view, R.id.driver_name));
+        assertEquals("龙港王记商贸", Jobs.text(view, R.id.shipper_name));
+        assertEquals("温州市龙湾区永强大道9号", Jobs.text(view, R.id.consingee_address));
+        assertEquals("2024-04-28 18:00", Jobs.text(view, R.id.send_date));
+        assertEquals("600元", Jobs.text(view, R.id.show_fee));
+        assertEquals("钱包支付", Jobs.text(view, R.id.payment_style));
     }
 
     @Test
@@ -120,28 +116,28 @@ public class OrderViewJobTest {
 
         Jobs.item(goods, "纸箱");
         SendGoodsViewAct send = Jobs.next(mine);
-        assertEquals("龙港市世纪大道1号", text(send, R.id.consinger_address));
-        assertEquals("纸箱", text(send, R.id.goods_name));
-        assertEquals("日用百货", text(send, R.id.goods_type));
-        assertEquals("150", text(send, R.id.service_fee));
-        assertEquals("轻拿轻放", text(send, R.id.remark));
+        assertEquals("龙港市世纪大道1号", Jobs.text(send, R.id.consinger_address));
+        assertEquals("纸箱", Jobs.text(send, R.id.goods_name));
+        assertEquals("日用百货", Jobs.text(send, R.id.goods_type));
+        assertEquals("150", Jobs.text(send, R.id.service_fee));
+        assertEquals("轻拿轻放", Jobs.text(send, R.id.remark));
         assertEquals(View.GONE, send.findViewById(R.id.lv_img_path).getVisibility());
 
         Jobs.item(goods, "叫车业务");
         CallCarViewAct call = Jobs.next(mine);
-        assertEquals("苍南县灵溪镇玉苍路5号", text(call, R.id.consingee_address));
-        assertEquals("小面包车", text(call, R.id.vehicle_type));
-        assertEquals("钱包支付", text(call, R.id.payment_style));
-        assertEquals("80", text(call, R.id.service_fee));
+        assertEquals("苍南县灵溪镇玉苍路5号", Jobs.text(call, R.id.consingee_address));
+        assertEquals("小面包车", Jobs.text(call, R.id.vehicle_type));
+        assertEquals("钱包支付", Jobs.text(call, R.id.payment_style));
+        assertEquals("80", Jobs.text(call, R.id.service_fee));
 
         main.findViewById(R.id.button_vehicle).performClick();
         Jobs.until(() -> true);
         Jobs.item(Jobs.list(Jobs.fragment((FragmentActivity) main, VehicleSourceFragment.class).getView()), "杭州市");
         TakeGoodsViewAct take = Jobs.next(main);
-        assertEquals("浙C12345", text(take, R.id.vehicle_num));
-        assertEquals("赵师傅", text(take, R.id.driver_name));
-        assertEquals("3000", text(take, R.id.weight_max));
-        assertEquals("温州市", text(take, R.id.byway_address));
-        assertEquals("800", text(take, R.id.service_fee));
+        assertEquals("浙C12345", Jobs.text(take, R.id.vehicle_num));
+        assertEquals("赵师傅", Jobs.text(take, R.id.driver_name));
+        assertEquals("3000", Jobs.text(take, R.id.weight_max));
+        assertEquals("温州市", Jobs.text(take, R.id.byway_address));
+        assertEquals("800", Jobs.text(take, R.id.service_fee));
     }
 }

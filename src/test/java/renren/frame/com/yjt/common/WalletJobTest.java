@@ -46,7 +46,7 @@ public class WalletJobTest {
         Jobs.until(() -> main.findViewById(R.id.user_wallet) != null);
         main.findViewById(R.id.user_wallet).performClick();
         MyWalletAct wallet = Jobs.next(main);
-        Jobs.until(() -> text(wallet, R.id.account).equals(balance));
+        Jobs.until(() -> Jobs.text(wallet, R.id.account).equals(balance));
         return wallet;
     }
 
@@ -60,10 +60,6 @@ public class WalletJobTest {
     private static void back(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String value) {
@@ -86,12 +82,12 @@ public class WalletJobTest {
     @Test
     public void walletShowsTheAccount() {
         MyWalletAct wallet = wallet(Jobs.DRIVER, "200.00");
-        assertEquals("0.00", text(wallet, R.id.freeze_account));
-        assertEquals("优秀", text(wallet, R.id.credit));
-        assertEquals("90", text(wallet, R.id.score));
-        assertEquals("司机接单数", text(wallet, R.id.title_count));
-        assertEquals("1", text(wallet, R.id.count));
-        assertEquals("认证成功", text(wallet, R.id.approve_state));
+        assertEquals("0.00", Jobs.text(wallet, R.id.freeze_account));
+        assertEquals("优秀", Jobs.text(wallet, R.id.credit));
+        assertEquals("90", Jobs.text(wallet, R.id.score));
+        assertEquals("司机接单数", Jobs.text(wallet, R.id.title_count));
+        assertEquals("1", Jobs.text(wallet, R.id.count));
+        assertEquals("认证成功", Jobs.text(wallet, R.id.approve_state));
     }
 
     @Test
@@ -146,7 +142,7 @@ public class WalletJobTest {
 
         Jobs.press(Jobs.row(list(bank), 0), "修改");
         Activity edit = Jobs.next(bank);
-        assertEquals("中国农业银行", text(edit, R.id.bank_name));
+        assertEquals("中国农业银行", Jobs.text(edit, R.id.bank_name));
         type(edit, R.id.bank_name, "中国建设银行");
         edit.findViewById(R.id.save).performClick();
         Jobs.until(edit::isFinishing);
@@ -175,7 +171,7 @@ public class WalletJobTest {
             return false;
         });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals("王货主(6222020000000001)", text(apply, R.id.cash_account));
+        assertEquals("王货主(6222020000000001)", Jobs.text(apply, R.id.cash_account));
         apply.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请输入提现金额"));
 
@@ -187,7 +183,7 @@ public class WalletJobTest {
         Jobs.until(apply::isFinishing);
         assertEquals("保存成功,请等待审核", ShadowToast.getTextOfLatestToast());
         back(wallet);
-        Jobs.until(() -> text(wallet, R.id.freeze_account).equals("100.00"));
+        Jobs.until(() -> Jobs.text(wallet, R.id.freeze_account).equals("100.00"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ApproveJobTest {
     @Test
     public void myTabShowsDriverAndOpensItsRows() {
         DriverMainAct main = my();
-        assertEquals("赵师傅", text(main, R.id.user_name));
+        assertEquals("赵师傅", Jobs.text(main, R.id.user_name));
         assertEquals(DriverApproveAct.class, open(main, R.id.user_info));
         assertEquals(DriverApproveAct.class, open(main, R.id.user_prove));
         assertEquals(VehicleApproveAct.class, open(main, R.id.car_prove));
@@ -53,8 +53,8 @@ public class ApproveJobTest {
         DriverMainAct main = my();
         main.findViewById(R.id.user_prove).performClick();
         DriverApproveAct approve = Jobs.next(main);
-        Jobs.until(() -> text(approve, R.id.id_card).equals("330327199001011234"));
-        assertEquals(Jobs.DRIVER, text(approve, R.id.driver_phone));
+        Jobs.until(() -> Jobs.text(approve, R.id.id_card).equals("330327199001011234"));
+        assertEquals(Jobs.DRIVER, Jobs.text(approve, R.id.driver_phone));
         approve.findViewById(R.id.save).performClick();
         assertEquals("请上传身份证正面照\n", Jobs.dialogText());
         ((TextView) approve.findViewById(R.id.driver_name)).setText("");
@@ -75,7 +75,7 @@ public class ApproveJobTest {
 
         main.findViewById(R.id.user_prove).performClick();
         DriverApproveAct again = Jobs.next(main);
-        Jobs.until(() -> text(again, R.id.driver_name).equals("赵大师傅"));
+        Jobs.until(() -> Jobs.text(again, R.id.driver_name).equals("赵大师傅"));
         again.findViewById(R.id.save).performClick();
         Jobs.until(again::isFinishing);
     }
@@ -85,14 +85,14 @@ public class ApproveJobTest {
         DriverMainAct main = my();
         main.findViewById(R.id.car_prove).performClick();
         VehicleApproveAct approve = Jobs.next(main);
-        Jobs.until(() -> text(approve, R.id.vehicle_num).equals("浙C12345"));
-        assertEquals("4.2米厢式货车", text(approve, R.id.vehicle_type));
+        Jobs.until(() -> Jobs.text(approve, R.id.vehicle_num).equals("浙C12345"));
+        assertEquals("4.2米厢式货车", Jobs.text(approve, R.id.vehicle_type));
         approve.findViewById(R.id.save).performClick();
         assertEquals("请上传车辆照片\n", Jobs.dialogText());
 
         approve.findViewById(R.id.rv_vehicle_type).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Jobs.until(() -> text(approve, R.id.vehicle_type).equals("小面包车"));
+        Jobs.until(() -> Jobs.text(approve, R.id.vehicle_type).equals("小面包车"));
         ((TextView) approve.findViewById(R.id.vehicle_num)).setText("浙C54321");
         for (int id : new int[]{R.id.vehicle_pic, R.id.driving_license_main_pic, R.id.driving_license_vice_pic}) {
             Jobs.pickPhoto(approve, approve.findViewById(id));
@@ -103,8 +103,8 @@ public class ApproveJobTest {
 
         main.findViewById(R.id.car_prove).performClick();
         VehicleApproveAct again = Jobs.next(main);
-        Jobs.until(() -> text(again, R.id.vehicle_num).equals("浙C54321"));
-        assertEquals("小面包车", text(again, R.id.vehicle_type));
+        Jobs.until(() -> Jobs.text(again, R.id.vehicle_num).equals("浙C54321"));
+        assertEquals("小面包车", Jobs.text(again, R.id.vehicle_type));
         again.findViewById(R.id.save).performClick();
         Jobs.until(again::isFinishing);
     }
@@ -125,9 +125,5 @@ public class ApproveJobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -78,11 +78,11 @@ public class VehicleSourceJobTest {
         assertEquals("司机接单有奖励", slider.getCurrentSlider().getDescription());
 
         TakeGoodsAct take = takeGoods(main);
-        assertEquals("浙C12345", text(take, R.id.vehicle_num));
-        assertEquals("4.2米厢式货车", text(take, R.id.vehicle_type));
-        assertEquals("3000", text(take, R.id.weight_max));
-        assertEquals("16", text(take, R.id.volume_max));
-        assertEquals(Jobs.DRIVER, text(take, R.id.bargain_phone));
+        assertEquals("浙C12345", Jobs.text(take, R.id.vehicle_num));
+        assertEquals("4.2米厢式货车", Jobs.text(take, R.id.vehicle_type));
+        assertEquals("3000", Jobs.text(take, R.id.weight_max));
+        assertEquals("16", Jobs.text(take, R.id.volume_max));
+        assertEquals(Jobs.DRIVER, Jobs.text(take, R.id.bargain_phone));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class VehicleSourceJobTest {
 
         list.performItemClick(Jobs.row(list, 0), 0, 0);
         TakeGoodsViewAct view = Jobs.next(screen);
-        assertEquals("浙C12345", text(view, R.id.vehicle_num));
+        assertEquals("浙C12345", Jobs.text(view, R.id.vehicle_num));
 
         Jobs.press(Jobs.row(list, 0), "撤回");
         Jobs.confirm("确定要撤回吗？");
@@ -156,8 +156,8 @@ public class VehicleSourceJobTest {
         Jobs.press(Jobs.row(list, 0), "修改");
         Jobs.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         TakeGoodsAct edit = Jobs.next(screen);
-        assertEquals("杭州市", text(edit, R.id.end_address));
-        assertEquals("800", text(edit, R.id.service_fee));
+        assertEquals("杭州市", Jobs.text(edit, R.id.end_address));
+        assertEquals("800", Jobs.text(edit, R.id.service_fee));
         ((TextView) edit.findViewById(R.id.service_fee)).setText("850");
         edit.findViewById(R.id.save).performClick();
         Jobs.until(edit::isFinishing);
@@ -208,7 +208,7 @@ public class VehicleSourceJobTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Jobs.until(() -> !text(take, R.id.start_date).isEmpty());
+        Jobs.until(() -> !Jobs.text(take, R.id.start_date).isEmpty());
         ((TextView) take.findViewById(R.id.start_address)).setText("龙港市");
         ((TextView) take.findViewById(R.id.end_address)).setText(to);
         ((TextView) take.findViewById(R.id.service_fee)).setText(fee);
@@ -221,9 +221,5 @@ public class VehicleSourceJobTest {
         main.findViewById(R.id.user_vehicle).performClick();
         MySbdVehicleSourceListAct screen = Jobs.next(main);
         return screen.findViewById(android.R.id.list);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -65,14 +65,14 @@ public class GoodsSourceJobTest {
     @Test
     public void sendGoodsWithAPhotoIsPublishedFromTheWallet() throws Exception {
         SendGoods2Act form = sendGoodsForm("建材");
-        assertEquals("50", text(form, R.id.service_fee));
+        assertEquals("50", Jobs.text(form, R.id.service_fee));
         form.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请输入发货地址"));
         fill(form, "水泥");
         Jobs.pickPhoto(form, form.findViewById(R.id.img_path));
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
-        assertEquals("50", text(pay, R.id.amount));
+        assertEquals("50", Jobs.text(pay, R.id.amount));
         pay.findViewById(R.id.publish).performClick();
         Jobs.until(pay::isFinishing);
         assertEquals("提交成功,请在[我的货源]中查看", ShadowToast.getTextOfLatestToast());
@@ -122,11 +122,11 @@ public class GoodsSourceJobTest {
         Jobs.until(() -> grid.getAdapter().getCount() > 0);
         Jobs.item(grid, "小面包车");
         CallCar2Act form = Jobs.next(types);
-        assertEquals("30", text(form, R.id.service_fee));
+        assertEquals("30", Jobs.text(form, R.id.service_fee));
         fill(form, null);
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
-        assertEquals("我要叫车", text(pay, R.id.header_text));
+        assertEquals("我要叫车", Jobs.text(pay, R.id.header_text));
         pay.findViewById(R.id.pay_cash).performClick();
         pay.findViewById(R.id.publish).performClick();
         Jobs.until(pay::isFinishing);
@@ -156,7 +156,7 @@ public class GoodsSourceJobTest {
         Jobs.press(Jobs.row(Jobs.list(mine.getWindow().getDecorView()), "HY0002"), "修改");
         Jobs.until(() -> shadowOf(mine).peekNextStartedActivity() != null);
         CallCar2Act form = Jobs.next(mine);
-        assertEquals("龙港市人民路8号", text(form, R.id.consinger_address));
+        assertEquals("龙港市人民路8号", Jobs.text(form, R.id.consinger_address));
         ((TextView) form.findViewById(R.id.consigner_phone)).setText("13900000005");
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
@@ -210,7 +210,10 @@ public class GoodsSourceJobTest {
 
     private MySbdGoodsSourceListAct myGoods() {
         tab(R.id.button_my, MyFragment.class).findViewById(R.id.user_goods).performClick();
-        return Jobs.next(main);
+        MySbdGoodsSourceListAct mine = Jobs.next(main);
+        // The first page is in before any search, so its reply can't land after the search's.
+        Jobs.list(mine.getWindow().getDecorView());
+        return mine;
     }
 
     private SendGoods2Act sendGoodsForm(String type) {
@@ -236,9 +239,5 @@ public class GoodsSourceJobTest {
         Jobs.pickAddress(form, R.id.rv_consignee_address, "温州市鹿城区车站大道2号", 28.0, 120.65);
         if (goods != null) ((TextView) form.findViewById(R.id.goods_name)).setText(goods);
         ((TextView) form.findViewById(R.id.consignee_phone)).setText("13900000009");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

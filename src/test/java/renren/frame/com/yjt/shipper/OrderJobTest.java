@@ -71,8 +71,8 @@ public class OrderJobTest {
         Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
         Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         ConfirmVehicleAct form = Jobs.next(main);
-        assertEquals("浙C12345", text(form, R.id.vehicle_num));
-        assertEquals("2024-05-05 08:00", text(form, R.id.receive_date));
+        assertEquals("浙C12345", Jobs.text(form, R.id.vehicle_num));
+        assertEquals("2024-05-05 08:00", Jobs.text(form, R.id.receive_date));
         form.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请输入发货地址"));
         Jobs.pickAddress(form, R.id.rv_consigner_address, "龙港市世纪大道1号", 27.51, 120.55);
@@ -82,7 +82,7 @@ public class OrderJobTest {
         ((TextView) form.findViewById(R.id.goods_name)).setText("家具");
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
-        assertEquals("我要装货", text(pay, R.id.header_text));
+        assertEquals("我要装货", Jobs.text(pay, R.id.header_text));
         assertEquals(View.GONE, pay.findViewById(R.id.commit).getVisibility());
         pay.findViewById(R.id.publish).performClick();
         Jobs.until(pay::isFinishing);
@@ -148,8 +148,8 @@ public class OrderJobTest {
 
         Jobs.item(list, "瓷砖");
         OrderViewAct detail = Jobs.next(main);
-        assertEquals("DD0002", text(detail, R.id.order_no));
-        assertEquals("浙C12345", text(detail, R.id.vehicle_num));
+        assertEquals("DD0002", Jobs.text(detail, R.id.order_no));
+        assertEquals("浙C12345", Jobs.text(detail, R.id.vehicle_num));
 
         Jobs.press(Jobs.row(list, "瓷砖"), "订单日志");
         OrderLogListAct log = Jobs.next(main);
@@ -205,9 +205,5 @@ public class OrderJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.source_no)).setText(number);
         dialog.findViewById(R.id.search_commit).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -90,8 +90,8 @@ public class LoginJobTest {
         assertEquals("0", SPUtils.getString(app, "app_msg_list_flag"));
 
         EmerLoginAct next = Robolectric.buildActivity(EmerLoginAct.class).setup().get();
-        assertEquals(Jobs.MEMBER, text(next, R.id.et_user_name));
-        assertEquals(Jobs.PASSWORD, text(next, R.id.et_password));
+        assertEquals(Jobs.MEMBER, Jobs.text(next, R.id.et_user_name));
+        assertEquals(Jobs.PASSWORD, Jobs.text(next, R.id.et_password));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class LoginJobTest {
         Intent intent = shadowOf(login).peekNextStartedActivity();
         assertNull(intent.getStringExtra("settingAct"));
         ResetPwdAct reset = Jobs.next(login);
-        assertEquals("登录", text(reset, R.id.header_right_text));
+        assertEquals("登录", Jobs.text(reset, R.id.header_right_text));
 
         set(reset, R.id.username, "1380000000");
         reset.findViewById(R.id.send_valicode).performClick();
@@ -177,10 +177,6 @@ public class LoginJobTest {
         Field codes = server.Server.class.getDeclaredField("codes");
         codes.setAccessible(true);
         return ((Map<?, ?>) codes.get(null)).get(Jobs.MEMBER).toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void set(Activity activity, int id, String text) {

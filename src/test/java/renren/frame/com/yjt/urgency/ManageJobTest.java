@@ -90,10 +90,10 @@ public class ManageJobTest {
         press(list, 0, "修改");
         EmerMessageSaveAct edit = Jobs.next(manage);
         assertEquals("M2", edit.getIntent().getStringExtra("pushMessageId"));
-        Jobs.until(() -> text(edit, R.id.et_title).equals("防汛演练通知"));
-        assertEquals("本周五下午进行防汛演练。", text(edit, R.id.et_content));
-        assertEquals("任务通知", text(edit, R.id.tv_msg_type));
-        assertEquals("指定分组", text(edit, R.id.tv_push_flag));
+        Jobs.until(() -> Jobs.text(edit, R.id.et_title).equals("防汛演练通知"));
+        assertEquals("本周五下午进行防汛演练。", Jobs.text(edit, R.id.et_content));
+        assertEquals("任务通知", Jobs.text(edit, R.id.tv_msg_type));
+        assertEquals("指定分组", Jobs.text(edit, R.id.tv_push_flag));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_message_group_ids).getVisibility());
         set(edit, R.id.et_title, "防汛演练改期");
         edit.findViewById(R.id.save).performClick();
@@ -105,7 +105,7 @@ public class ManageJobTest {
         list.performItemClick(null, 1, 0);
         EmerMessageSaveAct view = Jobs.next(manage);
         assertEquals("1", view.getIntent().getStringExtra("readMode"));
-        Jobs.until(() -> text(view, R.id.et_title).equals("台风预警"));
+        Jobs.until(() -> Jobs.text(view, R.id.et_title).equals("台风预警"));
         assertEquals(View.GONE, view.findViewById(R.id.save).getVisibility());
         assertFalse(view.findViewById(R.id.et_title).isFocusable());
     }
@@ -122,7 +122,7 @@ public class ManageJobTest {
         set(save, R.id.et_title, "山洪转移");
         set(save, R.id.et_content, "请沿河住户立即转移。");
         pick(save.findViewById(R.id.ll_msg_type), 3);
-        assertEquals("救援预案", text(save, R.id.tv_msg_type));
+        assertEquals("救援预案", Jobs.text(save, R.id.tv_msg_type));
         save.findViewById(R.id.save).performClick();
         assertEquals("请选择推送人员", ShadowToast.getTextOfLatestToast());
         pick(save.findViewById(R.id.ll_push_flag), 1);
@@ -152,7 +152,7 @@ public class ManageJobTest {
         Intent chosen = shadowOf(users).getResultIntent();
         assertEquals("3,", chosen.getStringExtra("userIds"));
         shadowOf(save).receiveResult(request.intent, Activity.RESULT_OK, chosen);
-        assertEquals("李四,", text(save, R.id.tv_message_user_idname));
+        assertEquals("李四,", Jobs.text(save, R.id.tv_message_user_idname));
 
         save.findViewById(R.id.save).performClick();
         Jobs.until(save::isFinishing);
@@ -179,25 +179,25 @@ public class ManageJobTest {
         ListView places = map.findViewById(R.id.address_list);
         Jobs.until(() -> places.getCount() > 0);
         places.performItemClick(null, 0, 0);
-        Jobs.until(() -> !text(map, R.id.address_first).isEmpty());
+        Jobs.until(() -> !Jobs.text(map, R.id.address_first).isEmpty());
         map.findViewById(R.id.btnOk).performClick();
         assertTrue(map.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         Intent place = shadowOf(map).getResultIntent();
-        assertEquals(text(map, R.id.address_first), place.getStringExtra("address1"));
-        assertEquals(text(map, R.id.address_second), place.getStringExtra("address2"));
+        assertEquals(Jobs.text(map, R.id.address_first), place.getStringExtra("address1"));
+        assertEquals(Jobs.text(map, R.id.address_second), place.getStringExtra("address2"));
 
         shadowOf(save).receiveResult(request.intent, Activity.RESULT_OK, place);
         double lat = place.getDoubleExtra("latitude", 0), lng = place.getDoubleExtra("longitude", 0);
         assertTrue(lat != 0 && lng != 0);
-        assertEquals(round(lng) + "," + round(lat), text(save, R.id.tv_location));
+        assertEquals(round(lng) + "," + round(lat), Jobs.text(save, R.id.tv_location));
         save.findViewById(R.id.ll_location).performClick();
         Intent again = shadowOf(save).getNextStartedActivityForResult().intent;
         assertEquals(place.getStringExtra("address1"), again.getStringExtra("address1"));
         assertEquals(round(lat), again.getDoubleExtra("latitude", 0), 0);
         EmerMapSelectAddressAct reopened = Robolectric.buildActivity(EmerMapSelectAddressAct.class, again).setup().get();
-        assertEquals(place.getStringExtra("address1"), text(reopened, R.id.address_first));
-        assertEquals(place.getStringExtra("address2"), text(reopened, R.id.address_second));
+        assertEquals(place.getStringExtra("address1"), Jobs.text(reopened, R.id.address_first));
+        assertEquals(place.getStringExtra("address2"), Jobs.text(reopened, R.id.address_second));
     }
 
     /** The manager logs in and opens 消息管理 from the "more" tab. */
@@ -257,10 +257,6 @@ public class ManageJobTest {
 
     private static double round(double d) {
         return new java.math.BigDecimal(d).setScale(6, java.math.BigDecimal.ROUND_HALF_UP).doubleValue();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void set(Activity activity, int id, String text) {

@@ -89,11 +89,11 @@ public class MessageJobTest {
     public void homeCountsUnreadMessagesAndATileFiltersTheMessageTab() throws Exception {
         publish("M2");
         EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MEMBER);
-        Jobs.until(() -> text(main, R.id.tv_message).equals("2"));
-        assertEquals("1", text(main, R.id.tv_weather_count));
-        assertEquals("0", text(main, R.id.tv_disaster_count));
-        assertEquals("1", text(main, R.id.tv_task_count));
-        assertEquals("0", text(main, R.id.tv_rescue_count));
+        Jobs.until(() -> Jobs.text(main, R.id.tv_message).equals("2"));
+        assertEquals("1", Jobs.text(main, R.id.tv_weather_count));
+        assertEquals("0", Jobs.text(main, R.id.tv_disaster_count));
+        assertEquals("1", Jobs.text(main, R.id.tv_task_count));
+        assertEquals("0", Jobs.text(main, R.id.tv_rescue_count));
         assertEquals(View.VISIBLE, main.findViewById(R.id.image_warn).getVisibility());
 
         main.findViewById(R.id.ll_task).performClick();
@@ -151,10 +151,10 @@ public class MessageJobTest {
 
         list.performItemClick(null, 0, 0);
         PushMessageInfoAct info = Jobs.next(main);
-        Jobs.until(() -> text(info, R.id.tv_title).equals("防汛演练通知"));
-        assertEquals("本周五下午进行防汛演练。", text(info, R.id.tv_content));
-        assertEquals("任务通知", text(info, R.id.tv_msg_type));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(info, R.id.tv_date));
+        Jobs.until(() -> Jobs.text(info, R.id.tv_title).equals("防汛演练通知"));
+        assertEquals("本周五下午进行防汛演练。", Jobs.text(info, R.id.tv_content));
+        assertEquals("任务通知", Jobs.text(info, R.id.tv_msg_type));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Jobs.text(info, R.id.tv_date));
 
         info.findViewById(R.id.iv_push_message_img).performClick();
         EmerImageAct image = Jobs.next(info);
@@ -165,8 +165,8 @@ public class MessageJobTest {
         assertTrue(info.isFinishing());
 
         main.findViewById(R.id.tab_home).performClick();
-        Jobs.until(() -> text(main, R.id.tv_message).equals("1"));
-        assertEquals("0", text(main, R.id.tv_task_count));
+        Jobs.until(() -> Jobs.text(main, R.id.tv_message).equals("1"));
+        assertEquals("0", Jobs.text(main, R.id.tv_task_count));
         main.findViewById(R.id.tab_message).performClick();
         Jobs.until(() -> Jobs.rows(list).size() == 2 && Jobs.rows(list).get(0).contains("防汛演练通知\n已读"));
     }
@@ -184,11 +184,11 @@ public class MessageJobTest {
         assertEquals("1", notice.getStringExtra("isReceiver"));
 
         MessageShowAct2 alert = Robolectric.buildActivity(MessageShowAct2.class, alertIntent).setup().get();
-        Jobs.until(() -> text(alert, R.id.tv_title).equals("台风预警"));
-        assertEquals("台风预警", text(alert, R.id.header_text));
-        assertEquals("今夜有台风登陆,请做好防范。", text(alert, R.id.tv_content));
-        assertEquals("2024-05-01", text(alert, R.id.tv_date));
-        assertEquals("天气预报", text(alert, R.id.tv_msg_type));
+        Jobs.until(() -> Jobs.text(alert, R.id.tv_title).equals("台风预警"));
+        assertEquals("台风预警", Jobs.text(alert, R.id.header_text));
+        assertEquals("今夜有台风登陆,请做好防范。", Jobs.text(alert, R.id.tv_content));
+        assertEquals("2024-05-01", Jobs.text(alert, R.id.tv_date));
+        assertEquals("天气预报", Jobs.text(alert, R.id.tv_msg_type));
         assertFalse(isRead("R2"));
         alert.findViewById(R.id.ll_listen).performClick();
         Jobs.until(() -> isRead("R2"));
@@ -206,12 +206,12 @@ public class MessageJobTest {
         Intent intent = new Intent(app, MessageShowAct.class).putExtra("id", "R2").putExtra("type", "warn")
                 .putExtra("title", "台风预警").putExtra("content", "今夜有台风登陆,请做好防范。");
         MessageShowAct pop = Robolectric.buildActivity(MessageShowAct.class, intent).setup().get();
-        assertEquals("台风预警", text(pop, R.id.header_text));
-        assertEquals("今夜有台风登陆,请做好防范。", text(pop, R.id.tv_message));
+        assertEquals("台风预警", Jobs.text(pop, R.id.header_text));
+        assertEquals("今夜有台风登陆,请做好防范。", Jobs.text(pop, R.id.tv_message));
         pop.findViewById(R.id.tv_view).performClick();
         assertTrue(pop.isFinishing());
         PushMessageInfoAct info = Jobs.next(pop);
-        Jobs.until(() -> text(info, R.id.tv_title).equals("台风预警"));
+        Jobs.until(() -> Jobs.text(info, R.id.tv_title).equals("台风预警"));
 
         MessageShowAct other = Robolectric.buildActivity(MessageShowAct.class, intent).setup().get();
         other.findViewById(R.id.tv_cancel).performClick();
@@ -279,9 +279,5 @@ public class MessageJobTest {
     /** The manager publishes a draft from another device: log in, then audit it. */
     private static void publish(String messageId) {
         Jobs.as(Jobs.MANAGER, "app$pushmessage/audit", "id", messageId);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -54,7 +54,7 @@ public class MoreJobTest {
     @Test
     public void moreTabRowsOpenTheirScreens() {
         EmerMainAct main = more(Jobs.MEMBER);
-        assertEquals("张三", text(main, R.id.user_name));
+        assertEquals("张三", Jobs.text(main, R.id.user_name));
         assertEquals(View.GONE, main.findViewById(R.id.rl_message_manage).getVisibility());
         assertEquals(EmerResetPwdAct.class.getName(), opened(main, R.id.rl_pwd));
         assertEquals(SettingAct.class.getName(), opened(main, R.id.rl_setting));
@@ -66,7 +66,7 @@ public class MoreJobTest {
         // 通讯录 hosts the contacts tab under a back header.
         main.findViewById(R.id.rl_phone).performClick();
         EmerAddressListAct contacts = Jobs.next(main);
-        assertEquals("通讯录", text(contacts, R.id.header_text));
+        assertEquals("通讯录", Jobs.text(contacts, R.id.header_text));
         ListView list = contacts.findViewById(android.R.id.list);
         Jobs.until(() -> Jobs.rows(list).size() == 3);
         contacts.findViewById(R.id.header_left_image).performClick();
@@ -92,8 +92,8 @@ public class MoreJobTest {
         confirm("确定要退出吗？");
         assertTrue(main.isFinishing());
         EmerLoginAct login = Robolectric.buildActivity(EmerLoginAct.class).setup().get();
-        assertEquals(Jobs.MEMBER, text(login, R.id.et_user_name));
-        assertEquals("", text(login, R.id.et_password));
+        assertEquals(Jobs.MEMBER, Jobs.text(login, R.id.et_user_name));
+        assertEquals("", Jobs.text(login, R.id.et_password));
     }
 
     /** EmerResetPwdAct: the password is changed with the old one, and the login uses the new one. */
@@ -118,7 +118,7 @@ public class MoreJobTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
         EmerLoginAct login = Robolectric.buildActivity(EmerLoginAct.class).setup().get();
-        assertEquals("abc123", text(login, R.id.et_password));
+        assertEquals("abc123", Jobs.text(login, R.id.et_password));
         login.findViewById(R.id.tv_login).performClick();
         Jobs.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(EmerMainAct.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -133,7 +133,7 @@ public class MoreJobTest {
         setting.findViewById(R.id.tv_reset_pwd).performClick();
         ResetPwdAct reset = Jobs.next(setting);
         assertEquals("1", reset.getIntent().getStringExtra("settingAct"));
-        assertEquals(Jobs.MEMBER, text(reset, R.id.username));
+        assertEquals(Jobs.MEMBER, Jobs.text(reset, R.id.username));
         assertFalse(reset.findViewById(R.id.username).isFocusable());
         assertEquals(View.VISIBLE, reset.findViewById(R.id.header_left_image).getVisibility());
 
@@ -153,9 +153,9 @@ public class MoreJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.user_message).performClick();
         PushMessageListAct messages = Jobs.next(main);
-        assertEquals("消息", text(messages, R.id.header_text));
+        assertEquals("消息", Jobs.text(messages, R.id.header_text));
         Jobs.until(() -> messages.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
-        assertEquals("没有数据", text(messages, R.id.emptyText));
+        assertEquals("没有数据", Jobs.text(messages, R.id.emptyText));
         messages.findViewById(R.id.header_left_image).performClick();
         assertTrue(messages.isFinishing());
     }
@@ -179,10 +179,6 @@ public class MoreJobTest {
         assertTrue(Jobs.text(ask.getWindow().getDecorView()).contains(question));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void set(Activity activity, int id, String text) {
