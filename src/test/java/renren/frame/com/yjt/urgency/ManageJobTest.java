@@ -95,6 +95,7 @@ public class ManageJobTest {
         assertEquals("任务通知", Jobs.text(edit, R.id.tv_msg_type));
         assertEquals("指定分组", Jobs.text(edit, R.id.tv_push_flag));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_message_group_ids).getVisibility());
+        assertEquals("防汛抢险组,", Jobs.text(edit, R.id.tv_message_group_ids));
         set(edit, R.id.et_title, "防汛演练改期");
         edit.findViewById(R.id.save).performClick();
         Jobs.until(edit::isFinishing);

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,6 +45,7 @@ import renren.frame.com.yjt.urgency.fragment.EmerHomeFragment2;
 import renren.frame.com.yjt.urgency.fragment.EmerMessageFragment;
 import renren.frame.com.yjt.urgency.fragment.EmerMoreFragment;
 import renren.frame.com.yjt.utils.SPUtils;
+import renren.frame.com.yjt.utils.SpeekUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,6 +159,8 @@ public class MessageJobTest {
         assertEquals("本周五下午进行防汛演练。", Jobs.text(info, R.id.tv_content));
         assertEquals("任务通知", Jobs.text(info, R.id.tv_msg_type));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Jobs.text(info, R.id.tv_date));
+        // Once located, the screen asks for the message again with the reader's place.
+        Jobs.until(() -> Jobs.as(Jobs.MANAGER, "app$pushmessage/listPushMessageRef", "id", "M2").toString().contains("longitude=116.404"));
 
         info.findViewById(R.id.iv_push_message_img).performClick();
         EmerImageAct image = Jobs.next(info);
@@ -190,8 +196,15 @@ public class MessageJobTest {
         assertEquals("2024-05-01", Jobs.text(alert, R.id.tv_date));
         assertEquals("天气预报", Jobs.text(alert, R.id.tv_msg_type));
         assertFalse(isRead("R2"));
+        ShadowTextToSpeech speech = shadowOf((TextToSpeech) ReflectionHelpers.getField(SpeekUtil.getInstance(), "tts"));
+        int spoken = speech.getSpokenTextList().size();
         alert.findViewById(R.id.ll_listen).performClick();
-        Jobs.until(() -> isRead("R2"));
+        Jobs.until(() -> isRead("R2") && speech.getSpokenTextList().size() == spoken + 1);
+        // The read carries the reader's place; 重复播报 reads the message again.
+        assertTrue(Jobs.as(Jobs.MANAGER, "app$pushmessage/listPushMessageRef", "id", "M1").toString().contains("longitude=116.404"));
+        alert.findViewById(R.id.ll_repeat).performClick();
+        Jobs.until(() -> speech.getSpokenTextList().size() == spoken + 2);
+        assertEquals("今夜有台风登陆,请做好防范。", speech.getLastSpokenText());
 
         // Other pushes open no screen; their notice leads to the login screen.
         push("{\"title\":\"通知\",\"content\":\"系统维护\",\"type\":\"notice\",\"id\":\"R2\"}");

@@ -80,7 +80,9 @@ public class MoreJobTest {
         confirm("确定要注销用户吗？");
         Jobs.until(main::isFinishing);
         assertEquals("用户注销成功", ShadowToast.getTextOfLatestToast());
-        EmerLoginAct login = Robolectric.buildActivity(EmerLoginAct.class).setup().get();
+        EmerLoginAct login = Jobs.next(main);
+        assertEquals("", Jobs.text(login, R.id.et_password));
+        ((TextView) login.findViewById(R.id.et_password)).setText(Jobs.PASSWORD);
         login.findViewById(R.id.tv_login).performClick();
         Jobs.until(() -> Jobs.dialogText().contains("该账号已注销"));
     }
@@ -91,7 +93,7 @@ public class MoreJobTest {
         main.findViewById(R.id.rl_unlogin).performClick();
         confirm("确定要退出吗？");
         assertTrue(main.isFinishing());
-        EmerLoginAct login = Robolectric.buildActivity(EmerLoginAct.class).setup().get();
+        EmerLoginAct login = Jobs.next(main);
         assertEquals(Jobs.MEMBER, Jobs.text(login, R.id.et_user_name));
         assertEquals("", Jobs.text(login, R.id.et_password));
     }

@@ -137,7 +137,8 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Wires click listeners once and prepares the speech engine before any read can be asked for.
+     * Wires click listeners once, prepares the speech engine before any read can be asked for and
+     * starts locating the reader.
      */
     private void init() {
         headerText.setText("我的消息");
@@ -151,6 +152,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
         search.setVisibility(View.GONE);
         SpeekUtil.getInstance().init();
         headerText.setText(title);
+        initMap();
     }
 
 
@@ -254,6 +256,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.ll_listen:
+            case R.id.ll_repeat:
                 read();
                 break;
             case R.id.ll_slient:

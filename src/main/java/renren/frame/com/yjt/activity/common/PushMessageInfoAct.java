@@ -138,6 +138,7 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
         // This first request carries empty coordinates. The location listener sends it again once
         // a fix is known.
         pushMessageNet.getMessageInfo(id,longitude,latitude);
+        initMap();
     }
 
 

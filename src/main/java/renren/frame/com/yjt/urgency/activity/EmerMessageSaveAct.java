@@ -414,14 +414,14 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                         llMessageUserIdname.setVisibility(View.VISIBLE);
                         messageGroupIds = "";
                         messageGroupNames = "";
-                        tvMessageUserIdname.setText("");
+                        tvMessageGroupIds.setText("");
                     }
                     if (pushFlagValue.equals("3")) {
                         llMessageGroupIds.setVisibility(View.VISIBLE);
                         llMessageUserIdname.setVisibility(View.GONE);
                         messageUserIds = "";
                         messageUserNames = "";
-                        tvMessageGroupIds.setText("");
+                        tvMessageUserIdname.setText("");
                     }
 
                     // These run after the flag block, so the user names and their label always
@@ -976,14 +976,14 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                 llMessageUserIdname.setVisibility(View.VISIBLE);
                 messageGroupIds = "";
                 messageGroupNames = "";
-                tvMessageUserIdname.setText("");
+                tvMessageGroupIds.setText("");
             }
             if (pushFlagValue.equals("3")) {
                 llMessageGroupIds.setVisibility(View.VISIBLE);
                 llMessageUserIdname.setVisibility(View.GONE);
                 messageUserIds = "";
                 messageUserNames = "";
-                tvMessageGroupIds.setText("");
+                tvMessageUserIdname.setText("");
             }
         }
     }

@@ -31,6 +31,7 @@ import renren.frame.com.yjt.activity.shipper.ShipperHeadAct;
 import renren.frame.com.yjt.entity.CommonRet;
 import renren.frame.com.yjt.net.BaseNet;
 import renren.frame.com.yjt.urgency.activity.EmerAddressListAct;
+import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
 import renren.frame.com.yjt.urgency.activity.EmerMainAct;
 import renren.frame.com.yjt.urgency.activity.EmerMessageManageListAct;
 import renren.frame.com.yjt.urgency.activity.EmerPrivacyAct;
@@ -268,6 +269,7 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
         // Clearing the saved password before finishing the main screen stops the login screen from
         // filling it back in.
         SPUtils.put(getActivity(), "user_pwd", "");
+        startActivity(new Intent(getActivity(), EmerLoginAct.class));
         EmerMainAct.instance.finish();
     }
 
@@ -293,7 +295,7 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
             }
         } else {
             ToastUtils.s("用户注销成功");
-            EmerMainAct.instance.finish();
+            exitAppReturnLogin();
         }
     }
 
