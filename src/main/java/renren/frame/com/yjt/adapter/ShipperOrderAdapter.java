@@ -80,6 +80,9 @@ public class ShipperOrderAdapter extends LBaseAdapter<OrderBean, ShipperOrderAda
         if (data.getActive_code().equals("")) {
             holder.rv_vehicle_info.setVisibility(View.GONE);
             holder.rv_image_common.setVisibility(View.GONE);
+        }else{
+            holder.rv_vehicle_info.setVisibility(View.VISIBLE);
+            holder.rv_image_common.setVisibility(View.VISIBLE);
         }
 
         // Final copy of data for use inside the anonymous listeners.

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
+import renren.frame.com.yjt.activity.common.InventFriendAct;
 import renren.frame.com.yjt.activity.common.MyWalletAct;
 import renren.frame.com.yjt.activity.common.ServiceCenterAct;
 import renren.frame.com.yjt.activity.common.SettingAct;
@@ -46,6 +47,7 @@ public class ApproveJobTest {
         assertEquals(MyWalletAct.class, open(main, R.id.user_wallet));
         assertEquals(ServiceCenterAct.class, open(main, R.id.user_service));
         assertEquals(SettingAct.class, open(main, R.id.user_setting));
+        assertEquals(InventFriendAct.class, open(main, R.id.user_invent));
     }
 
     @Test

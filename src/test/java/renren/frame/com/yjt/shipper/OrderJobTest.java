@@ -174,6 +174,10 @@ public class OrderJobTest {
         ListView list = Jobs.list(root);
         assertEquals(2, Jobs.rows(list).size());
         assertEquals("订单日志\n", Jobs.text(Jobs.row(list, "五金配件").findViewById(R.id.flowLayout)));
+        // The unpublished order's row hides the driver; reused for the order in transit, it shows its driver.
+        View reused = Jobs.row(list, "五金配件");
+        int tiles = list.getHeaderViewsCount() + (Jobs.rows(list).get(0).contains("瓷砖") ? 0 : 1);
+        assertTrue(Jobs.shown(list.getAdapter().getView(tiles, reused, list)).contains("赵师傅"));
         search(root, "DD0002");
         list = Jobs.list(root);
         assertEquals(1, Jobs.rows(list).size());

@@ -21,6 +21,7 @@ import frame.dev.view.actbase.BaseFragment;
 import frame.dev.view.annotation.processor.InjectSrvProcessor;
 
 import renren.frame.com.yjt.R;
+import renren.frame.com.yjt.activity.common.InventFriendAct;
 import renren.frame.com.yjt.activity.common.MyWalletAct;
 import renren.frame.com.yjt.activity.common.ServiceCenterAct;
 import renren.frame.com.yjt.activity.common.SettingAct;
@@ -159,8 +160,7 @@ public class DriverMyFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * user_info and user_prove both open driver approval; user_invent gets a listener but has no
-     * case, so its tap does nothing.
+     * user_info and user_prove both open driver approval; user_invent opens the invite screen.
      */
     @Override
     public void onClick(View v) {
@@ -190,6 +190,10 @@ public class DriverMyFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.user_setting:
                 intent = new Intent(getActivity(), SettingAct.class);
+                startActivity(intent);
+                break;
+            case R.id.user_invent:
+                intent = new Intent(getActivity(), InventFriendAct.class);
                 startActivity(intent);
                 break;
         }
