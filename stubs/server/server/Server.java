@@ -1,5 +1,6 @@
 // Stand-in for the app's back-end server (App.Url): answers the app's net interfaces by request path
 // from in-memory tables seeded from seed.json beside this file, and serves uploaded files back by path.
+// It speaks HTTPS behind a proxy port: clients reach it through https.proxyHost/https.proxyPort.
 package server;
 
 import com.google.gson.Gson;
@@ -7,15 +8,22 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -31,6 +39,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class Server {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Type SEED = new TypeToken<Map<String, List<Row>>>() {}.getType();
@@ -43,6 +55,8 @@ public class Server {
     static final Map<String, String> DRIVER_TABS = kv("1=A03 B01;2=A04 B02;3=A05 A07 B03 B05;4=A08 B06 A09 B07;5=A10 B08".replace(';', ','));
 
     private static HttpServer http;
+    private static ServerSocket tunnel;
+    private static SSLContext tls;
     private static ExecutorService pool;
     static Map<String, List<Row>> db;
     static final Map<String, byte[]> files = new HashMap<>();
@@ -70,7 +84,7 @@ public class Server {
 
     // ---------------------------------------------------------------- lifecycle
 
-    /** Starts on the given loopback port (0 = a free one) with fresh tables; returns the bound port. */
+    /** Starts on the given loopback proxy port (0 = a free one) with fresh tables; returns the bound port. */
     public static synchronized int start(int port) throws Exception {
         stop();
         String text;
@@ -84,21 +98,79 @@ public class Server {
         for (Row r : t("files")) files.put(r.s("path"), PNG);
         files.put("privacy.html", PRIVACY.getBytes(StandardCharsets.UTF_8));
         if (routes.isEmpty()) routes();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        http = https;
         http.createContext("/", Server::serve);
         pool = Executors.newCachedThreadPool(r -> { Thread th = new Thread(r, "server"); th.setDaemon(true); return th; });
         http.setExecutor(pool);
         http.start();
-        return http.getAddress().getPort();
+        tunnel = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        ServerSocket front = tunnel;
+        int target = http.getAddress().getPort();
+        pool.execute(() -> accept(front, target));
+        return tunnel.getLocalPort();
     }
 
-    public static synchronized void stop() {
-        if (http != null) { http.stop(0); pool.shutdownNow(); http = null; }
+    public static synchronized void stop() throws IOException {
+        if (http != null) { http.stop(0); tunnel.close(); pool.shutdownNow(); http = null; }
+    }
+
+    /**
+     * The TLS key and certificate of the app's server addresses (App.Url and the image host), made once per
+     * run with the JDK's keytool. Clients trust the stand-in by using this context's socket factory.
+     */
+    public static synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            char[] pass = "changeit".toCharArray();
+            Path store = Files.createTempDirectory("server").resolve("server.p12");
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=203.0.113.10",
+                    "-ext", "SAN=ip:203.0.113.10,ip:203.0.113.1", "-keystore", store.toString(), "-storetype", "PKCS12",
+                    "-storepass", new String(pass)).inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) { keys.load(in, pass); }
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, pass);
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tm.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+            tls = context;
+        }
+        return tls;
+    }
+
+    /** The proxy port: each client asks "CONNECT host:443" and its TLS bytes then go to the HTTPS server. */
+    private static void accept(ServerSocket front, int target) {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> connect(client, target));
+            } catch (Exception e) {
+                return;
+            }
+        }
+    }
+
+    private static void connect(Socket client, int target) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), target)) {
+            InputStream in = c.getInputStream();
+            for (int n = 0, b; n < 4 && (b = in.read()) >= 0; ) n = b == "\r\n\r\n".charAt(n) ? n + 1 : b == '\r' ? 1 : 0;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            pool.execute(() -> {
+                try (Socket s = c) { server.getInputStream().transferTo(s.getOutputStream()); } catch (IOException ignored) { }
+            });
+            in.transferTo(server.getOutputStream());
+        } catch (Exception ignored) {
+            // either side has closed
+        }
     }
 
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("[server] listening on 127.0.0.1:" + port);
+        System.out.println("[server] HTTPS proxy port 127.0.0.1:" + port);
     }
 
     private static void serve(HttpExchange ex) throws java.io.IOException {

@@ -109,7 +109,7 @@ public class NetCallTest {
             ex.close();
         });
         failing.start();
-        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        System.setProperty("https.proxyPort", String.valueOf(failing.getAddress().getPort()));
         owner.loginNet.login(Jobs.SHIPPER, Jobs.PASSWORD);
         assertNull(owner.await());
 

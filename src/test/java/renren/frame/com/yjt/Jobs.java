@@ -44,6 +44,8 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -75,11 +77,12 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** Starts the back-end stand-in with fresh tables and points the JVM's HTTP at it. */
+    /** Starts the back-end stand-in with fresh tables, points the JVM's HTTPS at it and trusts its key. */
     public static void server() throws Exception {
         int port = server.Server.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.Server.tls().getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     /** Takes the phone off the network: the app's interceptor then vetoes each request, whose reply is null. */

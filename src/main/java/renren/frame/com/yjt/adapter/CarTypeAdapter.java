@@ -36,7 +36,7 @@ public class CarTypeAdapter extends LBaseAdapter<CarTypeBean,CarTypeAdapter.MVie
             // The path is appended to a fixed host; on a load failure Glide shows R.mipmap.timg
             // instead.
             Glide.with(getContext())
-                    .load("http://203.0.113.10/" + imgPath)
+                    .load("https://203.0.113.10/" + imgPath)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()

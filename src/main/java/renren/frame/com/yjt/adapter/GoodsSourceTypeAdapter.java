@@ -43,7 +43,7 @@ public class GoodsSourceTypeAdapter extends LBaseAdapter<GoodsSourceTypeBean, Go
         // image.
         if (!path.equals("")) {
             Glide.with(getContext())
-                    .load("http://203.0.113.1/" + path)
+                    .load("https://203.0.113.1/" + path)
                     .asBitmap()
                     .fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -91,7 +91,7 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
         // in "null" and the error image is shown.
         Glide
                 .with(getContext())
-                .load("http://203.0.113.1/" + entity.getShipper_image())
+                .load("https://203.0.113.1/" + entity.getShipper_image())
                 .error(R.mipmap.header)
                 .placeholder(R.mipmap.timg)
                 .dontAnimate()

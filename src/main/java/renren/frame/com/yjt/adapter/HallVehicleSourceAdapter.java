@@ -100,7 +100,7 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
 
         Glide
                 .with(getContext())
-                .load("http://203.0.113.1/" + entity.getDriver_image())
+                .load("https://203.0.113.1/" + entity.getDriver_image())
                 .error(R.mipmap.header)
                 .placeholder(R.mipmap.timg)
                 .dontAnimate()

@@ -108,7 +108,7 @@ public class MyGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, MyGoo
 
         // The image path from the record is appended directly, so it must be relative with no
         // leading slash. On a load failure the header image is shown.
-        String url = "http://203.0.113.10/";
+        String url = "https://203.0.113.10/";
         String image_url = url + data.getShipper_image();
         Glide.with(getContext()).load(image_url)
                 .error(R.mipmap.header)

@@ -104,7 +104,7 @@ public class MyVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean, M
 
 
         // The driver image path is joined onto the fixed base URL without a separator check.
-        String url = "http://203.0.113.10/";
+        String url = "https://203.0.113.10/";
         String image_url = url + data.getDriver_image();
         Glide.with(getContext()).load(image_url)
                 .error(R.mipmap.header)

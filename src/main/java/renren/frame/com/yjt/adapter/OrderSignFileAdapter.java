@@ -33,7 +33,7 @@ public class OrderSignFileAdapter extends LBaseAdapter<OrderSignBean, OrderSignF
         // showed. Recycled rows may therefore show another record's picture.
         if (!imagePath.equals("")) {
 
-            String url = "http://203.0.113.10/";
+            String url = "https://203.0.113.10/";
             String image_url = url + imagePath;
 
             Glide.with(getContext()).load(image_url)

@@ -24,7 +24,7 @@ import renren.frame.com.yjt.utils.SPUtils;
 import renren.frame.com.yjt.utils.ToastUtils;
 
 public class App extends Application {
-	public static final String Url="http://203.0.113.10";
+	public static final String Url="https://203.0.113.10";
 	public static final String WXPAY_APP_ID = "YOUR_WXPAY_APP_ID";
 	private static App _instance;
 	public static int screenWidth = 0;

@@ -100,7 +100,7 @@ public class OrderViewJobTest {
         AdapterView<?> photos = grid(Jobs.next(main), 1);
         // The row loads the image host's file of that path, which holds the uploaded photo.
         String path = ((OrderSignBean) photos.getItemAtPosition(0)).getSign_file();
-        try (InputStream in = new URL("http://203.0.113.10/" + path).openStream()) {
+        try (InputStream in = new URL("https://203.0.113.10/" + path).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
         }
     }

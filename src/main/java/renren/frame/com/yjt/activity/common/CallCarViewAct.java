@@ -150,7 +150,7 @@ public class CallCarViewAct extends BaseActivity implements View.OnClickListener
         String imgPathStr= CommonUtil.StringValueOf(bean.getImg_path());
         if (!imgPathStr.equals("")){
             Glide.with(this)
-                    .load("http://203.0.113.10/"+imgPathStr)
+                    .load("https://203.0.113.10/"+imgPathStr)
                     .error(R.mipmap.header)//加载错误显示的图片
                     .placeholder(R.mipmap.timg)//加载过程中显示的图片
                     .dontAnimate()
@@ -165,7 +165,7 @@ public class CallCarViewAct extends BaseActivity implements View.OnClickListener
         String imgPathStr2= CommonUtil.StringValueOf(bean.getImg_path2());
         if (!imgPathStr2.equals("")){
             Glide.with(this)
-                    .load("http://203.0.113.10/"+imgPathStr2)
+                    .load("https://203.0.113.10/"+imgPathStr2)
                     .error(R.mipmap.header)//加载错误显示的图片
                     .placeholder(R.mipmap.timg)//加载过程中显示的图片
                     .dontAnimate()
@@ -178,7 +178,7 @@ public class CallCarViewAct extends BaseActivity implements View.OnClickListener
         String imgPathStr3= CommonUtil.StringValueOf(bean.getImg_path3());
         if (!imgPathStr3.equals("")){
             Glide.with(this)
-                    .load("http://203.0.113.10/"+imgPathStr3)
+                    .load("https://203.0.113.10/"+imgPathStr3)
                     .error(R.mipmap.header)//加载错误显示的图片
                     .placeholder(R.mipmap.timg)//加载过程中显示的图片
                     .dontAnimate()

@@ -176,7 +176,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
             if(!img_file_url.equals("")){
                 imageUrl = img_file_url;
                 // Image paths from the server are relative and get the host prefix put in front.
-                Glide.with(MessageShowAct2.this).load("http://203.0.113.10/" + img_file_url)
+                Glide.with(MessageShowAct2.this).load("https://203.0.113.10/" + img_file_url)
                         .error(R.mipmap.taifeng).placeholder(R.mipmap.timg).dontAnimate().centerCrop().dontTransform().into(ivPushMessageImg);
             }else{
                 if(!areaId.equals("")){
@@ -216,7 +216,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
         if(ret.success){
             String img_url = CommonUtil.StringValueOf(ret.data.getPush_message_image());
             if(!img_url.equals("")){
-                Glide.with(MessageShowAct2.this).load("http://203.0.113.10/" + img_url)
+                Glide.with(MessageShowAct2.this).load("https://203.0.113.10/" + img_url)
                         .error(R.mipmap.taifeng).placeholder(R.mipmap.timg).dontAnimate().centerCrop().dontTransform().into(ivPushMessageImg);
             }
         }
@@ -265,7 +265,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_other_file:
                 if (!other_file_url.equals("")) {
-                    WebBrowseUrl.openBrowser(MessageShowAct2.this, "http://203.0.113.10/" + other_file_url);
+                    WebBrowseUrl.openBrowser(MessageShowAct2.this, "https://203.0.113.10/" + other_file_url);
                 }
                 break;
         }

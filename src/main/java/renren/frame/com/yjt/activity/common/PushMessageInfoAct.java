@@ -167,7 +167,7 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
                 ivPushMessageImg.setVisibility(View.VISIBLE);
                 // The relative path is appended to a fixed server base. The error and placeholder
                 // drawables cover a failed or still-loading image.
-                Glide.with(this).load("http://203.0.113.10/"+img_file_url).error(R.mipmap.taifeng).placeholder(R.mipmap.timg).dontAnimate().centerCrop().dontTransform().into(ivPushMessageImg);
+                Glide.with(this).load("https://203.0.113.10/"+img_file_url).error(R.mipmap.taifeng).placeholder(R.mipmap.timg).dontAnimate().centerCrop().dontTransform().into(ivPushMessageImg);
             }
 
             if (!other_file_url.equals("")){
@@ -203,7 +203,7 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
             case R.id.tv_other_file:
                 //附件打开浏览器
                 if (!other_file_url.equals("")){
-                    WebBrowseUrl.openBrowser(this,"http://203.0.113.10/"+other_file_url);
+                    WebBrowseUrl.openBrowser(this,"https://203.0.113.10/"+other_file_url);
                 }
                 break;
         }

@@ -160,7 +160,7 @@ public class SendGoodsViewAct extends BaseActivity implements View.OnClickListen
             // The placeholder shows while loading and the header image on failure. dontTransform
             // with fitCenter shows the whole image without cropping.
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath)
+                    .load("https://203.0.113.10/" + imagePath)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -178,7 +178,7 @@ public class SendGoodsViewAct extends BaseActivity implements View.OnClickListen
         String imagePath2 = CommonUtil.StringValueOf(bean.getImg_path2());
         if (!imagePath2.equals("")) {
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath2)
+                    .load("https://203.0.113.10/" + imagePath2)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -195,7 +195,7 @@ public class SendGoodsViewAct extends BaseActivity implements View.OnClickListen
         String imagePath3 = CommonUtil.StringValueOf(bean.getImg_path3());
         if (!imagePath3.equals("")) {
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath3)
+                    .load("https://203.0.113.10/" + imagePath3)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()

@@ -183,7 +183,7 @@ public class TakeGoodsViewAct extends BaseActivity implements View.OnClickListen
         // StringValueOf is compared with "", so an image path that comes back as "" counts as
         // having no photo.
         if(!imgPathStr.equals("")){
-            Glide.with(TakeGoodsViewAct.this).load("http://203.0.113.10/" + imgPathStr)
+            Glide.with(TakeGoodsViewAct.this).load("https://203.0.113.10/" + imgPathStr)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate().fitCenter().dontTransform()
@@ -196,7 +196,7 @@ public class TakeGoodsViewAct extends BaseActivity implements View.OnClickListen
         // Same rule as the first photo, applied to the second image slot and its two containers.
         String imgPathStr2 = CommonUtil.StringValueOf(bean.getImg_path2());
         if(!imgPathStr2.equals("")){
-            Glide.with(TakeGoodsViewAct.this).load("http://203.0.113.10/" + imgPathStr2)
+            Glide.with(TakeGoodsViewAct.this).load("https://203.0.113.10/" + imgPathStr2)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate().fitCenter().dontTransform()
@@ -209,7 +209,7 @@ public class TakeGoodsViewAct extends BaseActivity implements View.OnClickListen
         // Same rule again for the third image slot and its two containers.
         String imgPathStr3 = CommonUtil.StringValueOf(bean.getImg_path3());
         if(!imgPathStr3.equals("")){
-            Glide.with(TakeGoodsViewAct.this).load("http://203.0.113.10/" + imgPathStr3)
+            Glide.with(TakeGoodsViewAct.this).load("https://203.0.113.10/" + imgPathStr3)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate().fitCenter().dontTransform()

@@ -162,7 +162,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
             if(!real_pic.equals("")) {
                 Glide.with(DriverApproveAct.this)
-                        .load("http://203.0.113.10/" + real_pic)
+                        .load("https://203.0.113.10/" + real_pic)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_realman)
                         .dontAnimate()
@@ -173,7 +173,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
             if(!id_card_front_pic.equals("")) {
                 Glide.with(DriverApproveAct.this)
-                        .load("http://203.0.113.10/" + id_card_front_pic)
+                        .load("https://203.0.113.10/" + id_card_front_pic)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_id1)
                         .dontAnimate()
@@ -184,7 +184,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
             if(!id_card_reverse_pic.equals("")) {
                 Glide.with(DriverApproveAct.this)
-                        .load("http://203.0.113.10/" + id_card_reverse_pic)
+                        .load("https://203.0.113.10/" + id_card_reverse_pic)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_id2)
                         .dontAnimate()
@@ -195,7 +195,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
             if(!driving_licence_front.equals("")) {
                 Glide.with(DriverApproveAct.this)
-                        .load("http://203.0.113.10/" + driving_licence_front)
+                        .load("https://203.0.113.10/" + driving_licence_front)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_driver1)
                         .dontAnimate()
@@ -206,7 +206,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
             if(!driving_licence_reverse.equals("")) {
                 Glide.with(DriverApproveAct.this)
-                        .load("http://203.0.113.10/" + driving_licence_reverse)
+                        .load("https://203.0.113.10/" + driving_licence_reverse)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_driver2)
                         .dontAnimate()

@@ -238,7 +238,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
         // An empty or null path, after StringValueOf, leaves the slot showing its layout default,
         // and slots 2 and 3 stay hidden.
         if (!imagePath.equals("")){
-            Glide.with(this).load("http://203.0.113.10/"+ imagePath)
+            Glide.with(this).load("https://203.0.113.10/"+ imagePath)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -250,7 +250,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
         if (!imagePath2.equals("")){
             imgPath2.setVisibility(View.VISIBLE);
             lvImgPath2Up.setVisibility(View.VISIBLE);
-            Glide.with(this).load("http://203.0.113.10/"+ imagePath2)
+            Glide.with(this).load("https://203.0.113.10/"+ imagePath2)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -262,7 +262,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
         if (!imagePath3.equals("")){
             imgPath3.setVisibility(View.VISIBLE);
             lvImgPath3Up.setVisibility(View.VISIBLE);
-            Glide.with(this).load("http://203.0.113.10/"+ imagePath3)
+            Glide.with(this).load("https://203.0.113.10/"+ imagePath3)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()

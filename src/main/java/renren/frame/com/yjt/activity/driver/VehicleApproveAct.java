@@ -214,15 +214,15 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
             // An empty path leaves the layout's placeholder image in place. Only server-side paths
             // are loaded; locally picked photos live in imageCache.
             if(!vehiclePic1.equals("")) {
-                Glide.with(this).load("http://203.0.113.10/" + vehiclePic1).error(R.mipmap.header).placeholder(R.mipmap.camera_realcar).dontAnimate().fitCenter().dontTransform().into(vehiclePic);
+                Glide.with(this).load("https://203.0.113.10/" + vehiclePic1).error(R.mipmap.header).placeholder(R.mipmap.camera_realcar).dontAnimate().fitCenter().dontTransform().into(vehiclePic);
             }
 
             if(!drivingLicenseMainPic1.equals("")) {
-                Glide.with(this).load("http://203.0.113.10/" + drivingLicenseMainPic1).error(R.mipmap.header).placeholder(R.mipmap.camera_car1).dontAnimate().fitCenter().dontTransform().into(drivingLicenseMainPic);
+                Glide.with(this).load("https://203.0.113.10/" + drivingLicenseMainPic1).error(R.mipmap.header).placeholder(R.mipmap.camera_car1).dontAnimate().fitCenter().dontTransform().into(drivingLicenseMainPic);
             }
 
             if(!drivingLicenseVicePic1.equals("")) {
-                Glide.with(this).load("http://203.0.113.10/" + drivingLicenseVicePic1).error(R.mipmap.header).placeholder(R.mipmap.camera_car2).dontAnimate().fitCenter().dontTransform().into(drivingLicenseVicePic);
+                Glide.with(this).load("https://203.0.113.10/" + drivingLicenseVicePic1).error(R.mipmap.header).placeholder(R.mipmap.camera_car2).dontAnimate().fitCenter().dontTransform().into(drivingLicenseVicePic);
             }
         }else{
             QMUITipDialogUtils.fail(this,ret.text);

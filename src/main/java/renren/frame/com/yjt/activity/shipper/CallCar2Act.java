@@ -282,7 +282,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
         // A stored image path is relative and is joined to the server base before it is loaded.
         if (!imagePath.equals("")){
             Glide.with(this)
-                    .load("http://203.0.113.10/" +imagePath)
+                    .load("https://203.0.113.10/" +imagePath)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -296,7 +296,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
             imgPath2.setVisibility(View.VISIBLE);
             lvImgPath2Up.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load("http://203.0.113.10/" +imagePath2)
+                    .load("https://203.0.113.10/" +imagePath2)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -310,7 +310,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
             imgPath3.setVisibility(View.VISIBLE);
             lvImgPath3Up.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load("http://203.0.113.10/" +imagePath3)
+                    .load("https://203.0.113.10/" +imagePath3)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()

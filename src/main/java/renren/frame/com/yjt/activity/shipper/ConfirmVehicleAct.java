@@ -211,7 +211,7 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
         if (!imagePath.equals("")){
             // The stored path is relative, so it is appended to the image host's base address.
             Glide.with(this)
-                    .load("http://203.0.113.10/"+imagePath)
+                    .load("https://203.0.113.10/"+imagePath)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()

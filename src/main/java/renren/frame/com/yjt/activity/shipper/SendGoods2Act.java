@@ -272,7 +272,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         String imagePath = CommonUtil.StringValueOf(bean.getImg_path());
         if (!imagePath.equals("")) {
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath)
+                    .load("https://203.0.113.10/" + imagePath)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -287,7 +287,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
             imgPath2.setVisibility(View.VISIBLE);
             lvImgPath2Up.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath2)
+                    .load("https://203.0.113.10/" + imagePath2)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()
@@ -300,7 +300,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
             imgPath3.setVisibility(View.VISIBLE);
             lvImgPath3Up.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load("http://203.0.113.10/" + imagePath3)
+                    .load("https://203.0.113.10/" + imagePath3)
                     .error(R.mipmap.header)
                     .placeholder(R.mipmap.timg)
                     .dontAnimate()

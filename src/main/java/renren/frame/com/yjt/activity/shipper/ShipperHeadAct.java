@@ -115,7 +115,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
             String img = CommonUtil.StringValueOf(ret.data.getUser_img());
             if (!img.equals("")) {
                 Glide.with(ShipperHeadAct.this)
-                        .load("http://203.0.113.10/" + img)
+                        .load("https://203.0.113.10/" + img)
                         .error(R.mipmap.header)
                         .placeholder(R.mipmap.camera_user)
                         .dontAnimate()

@@ -167,7 +167,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
         for (BannerBean e : list) {
             TextSliderView textSliderView = new TextSliderView(getActivity());
             // The image URL is the fixed host prefix joined to the relative path from the banner.
-            String image = "http://203.0.113.10/" + e.getBanner_img();
+            String image = "https://203.0.113.10/" + e.getBanner_img();
             textSliderView
                     .description(e.getDescription())
                     .image(image)

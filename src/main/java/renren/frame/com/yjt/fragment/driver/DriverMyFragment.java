@@ -150,7 +150,7 @@ public class DriverMyFragment extends BaseFragment implements View.OnClickListen
         // The stored image value is a path appended to a fixed host; a failed load falls back to
         // R.mipmap.header, and R.mipmap.timg shows while loading.
         Glide.with(getContext())
-                .load("http://203.0.113.10/" + userImage)
+                .load("https://203.0.113.10/" + userImage)
                 .error(R.mipmap.header)
                 .placeholder(R.mipmap.timg)
                 .dontAnimate()

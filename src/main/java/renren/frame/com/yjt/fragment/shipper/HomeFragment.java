@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void initImageSlider(List<BannerBean> list) {
         for (BannerBean b : list) {
             TextSliderView textSliderView = new TextSliderView(getActivity());
-            String image = "http://203.0.113.10/" + b.getBanner_img();
+            String image = "https://203.0.113.10/" + b.getBanner_img();
             textSliderView
                     .description(b.getDescription())
                     .image(image)

@@ -117,7 +117,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         shipperName = SPUtils.getString(this.getActivity(), "user_nickname");
         userImage = SPUtils.getString(this.getActivity(), "user_img");
         userName.setText(shipperName);
-        Glide.with(getActivity()).load("http://203.0.113.10/" + userImage).error(R.mipmap.header).dontTransform().dontAnimate().placeholder(R.mipmap.timg).centerCrop().into(imageUser);
+        Glide.with(getActivity()).load("https://203.0.113.10/" + userImage).error(R.mipmap.header).dontTransform().dontAnimate().placeholder(R.mipmap.timg).centerCrop().into(imageUser);
     }
 
     @Override

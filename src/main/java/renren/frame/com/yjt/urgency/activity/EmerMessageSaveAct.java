@@ -449,7 +449,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                     String imagePath = CommonUtil.StringValueOf(bean.getImg_file());
                     if (!imagePath.equals("")) {
                         Glide.with(this)
-                                .load("http://203.0.113.10/" + imagePath)
+                                .load("https://203.0.113.10/" + imagePath)
                                 .error(R.mipmap.header)
                                 .placeholder(R.mipmap.timg)
                                 .dontAnimate()
@@ -515,7 +515,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                 if (!readMode.equals("")) {
                     String otherFile = tvOtherFile.getText().toString().trim();
                     if (!otherFile.equals("")) {
-                        WebBrowseUrl.openBrowser(this, "http://203.0.113.10/" + otherFile);
+                        WebBrowseUrl.openBrowser(this, "https://203.0.113.10/" + otherFile);
                     }
                 } else {
                     String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};

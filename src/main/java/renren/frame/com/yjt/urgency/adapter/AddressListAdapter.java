@@ -42,7 +42,7 @@ public class AddressListAdapter extends LBaseAdapter<AddressListBean, AddressLis
         if (!img.equals("")) {
             // The stored image path is appended to a fixed host prefix. The error drawable is used
             // if that URL fails to load.
-            Glide.with(getContext()).load("http://203.0.113.10/" + img)
+            Glide.with(getContext()).load("https://203.0.113.10/" + img)
                     .error(R.mipmap.emer_address_user)//显示错误
                     .placeholder(R.mipmap.timg)//占位图
                     .dontAnimate()//加载的图片不执行动画

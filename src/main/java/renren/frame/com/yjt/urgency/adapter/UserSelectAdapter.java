@@ -43,7 +43,7 @@ public class UserSelectAdapter extends LBaseAdapter<AddressListBean, UserSelectA
         String img = CommonUtil.StringValueOf(data.getUser_img());
         // With an empty image path no load is started, so the avatar keeps its earlier content.
         if (!img.equals("")) {
-            Glide.with(getContext()).load("http://203.0.113.10/" + img)
+            Glide.with(getContext()).load("https://203.0.113.10/" + img)
                     .error(R.mipmap.emer_address_user)//显示错误
                     .placeholder(R.mipmap.timg)//占位图
                     .dontAnimate()//加载的图片不执行动画

@@ -196,7 +196,7 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
         userName.setText(shipperName);
         // The stored image value is a path relative to this host; an empty path still loads the
         // base URL, and the error image is then shown.
-        Glide.with(getActivity()).load("http://203.0.113.10/" + userImage)//图片的url地址
+        Glide.with(getActivity()).load("https://203.0.113.10/" + userImage)//图片的url地址
                 .error(R.mipmap.header)
                 .dontTransform()
                 .dontAnimate()
