@@ -213,13 +213,16 @@ public class MyReceiver extends BroadcastReceiver {
         return pendingIntent;
     }
     /**
-     * Posts a sound-only notification under a random id and returns that id so it can be cancelled
-     * later.
+     * Posts a sound notification (the app icon, on the "hbd" channel the message notices use) under
+     * a random id and returns that id so it can be cancelled later.
      */
     public static int PlaySound(Context context) {
         NotificationManager mgr =
                 (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification nt = new Notification();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mgr.createNotificationChannel(new NotificationChannel("hbd", "hbd", NotificationManager.IMPORTANCE_HIGH));
+        }
+        Notification nt = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.logo).setChannelId("hbd").build();
         nt.defaults = Notification.DEFAULT_SOUND;
         int soundId = new Random(System.currentTimeMillis()).nextInt(Integer.MAX_VALUE);
         mgr.notify(soundId, nt);

@@ -40,7 +40,7 @@ public class VersionUtil extends AppCompatActivity {
     public static String result;
     public static String downloadURL;
 
-    private static Activity recieveActivity;
+    public static Activity recieveActivity;
 
     private static void getAPKVersion(Boolean isNeed) {
         try {
@@ -99,7 +99,7 @@ public class VersionUtil extends AppCompatActivity {
 
     @TargetApi(23)
     public static boolean getPersimmionsRsult() {
-        boolean isPermit = false;
+        boolean isPermit = true;
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             int storage = recieveActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storage != PackageManager.PERMISSION_GRANTED) {

@@ -201,6 +201,22 @@ public class ManageJobTest {
         assertEquals(place.getStringExtra("address2"), Jobs.text(reopened, R.id.address_second));
     }
 
+    /** E6: a picker row reused for a user without a picture shows the default one; offline the picker says it could not load. */
+    @Test
+    public void theUserPickerShowsEachUsersOwnPictureAndSaysWhenOffline() throws Exception {
+        MessageJobTest.uploadPicture((EmerMainAct) Jobs.login(Jobs.MANAGER));
+        EmerUserSelectListAct users = Robolectric.buildActivity(EmerUserSelectListAct.class).setup().get();
+        ListView list = users.findViewById(android.R.id.list);
+        Jobs.until(() -> Jobs.rows(list).size() == 3);
+        int zhang = Jobs.rows(list).indexOf(Jobs.shown(Jobs.row(list, "张三")));
+        View reused = list.getAdapter().getView(zhang, Jobs.row(list, "陈主任"), list);
+        assertEquals(R.mipmap.emer_address_user, MessageJobTest.picture(reused));
+
+        Jobs.offline();
+        Robolectric.buildActivity(EmerUserSelectListAct.class).setup();
+        Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+    }
+
     /** The manager logs in and opens 消息管理 from the "more" tab. */
     private static EmerMessageManageListAct openManage() {
         EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MANAGER);

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import renren.frame.com.yjt.R;
 import renren.frame.com.yjt.activity.common.MessageShowAct;
 import renren.frame.com.yjt.activity.common.MessageShowAct2;
 import renren.frame.com.yjt.activity.common.PushMessageInfoAct;
+import renren.frame.com.yjt.activity.shipper.ShipperHeadAct;
 import renren.frame.com.yjt.net.App;
 import renren.frame.com.yjt.urgency.activity.EmerImageAct;
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
@@ -250,6 +252,54 @@ public class MessageJobTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
+    }
+
+    /** E4: a contact row reused for a user without a picture shows the default one, not the last user's. */
+    @Test
+    public void aReusedContactRowShowsItsOwnPicture() throws Exception {
+        EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MEMBER);
+        uploadPicture(main);
+        main.findViewById(R.id.tab_address).performClick();
+        ListView list = tab(main).getView().findViewById(android.R.id.list);
+        Jobs.until(() -> Jobs.rows(list).size() == 3);
+        int li = Jobs.rows(list).indexOf(Jobs.shown(Jobs.row(list, "李四")));
+        View reused = list.getAdapter().getView(li, Jobs.row(list, "张三"), list);
+        assertEquals(R.mipmap.emer_address_user, picture(reused));
+    }
+
+    /** Offline, each message screen says what failed, and 播报 waits for its message. */
+    @Test
+    public void messageScreensSayWhatFailedWhenOffline() {
+        EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MEMBER);
+        Intent intent = new Intent(app, MessageShowAct2.class).putExtra("id", "R2").putExtra("title", "台风预警");
+        MessageShowAct2 alert = Robolectric.buildActivity(MessageShowAct2.class, intent).setup().get();
+        Jobs.until(() -> Jobs.text(alert, R.id.tv_title).equals("台风预警"));
+        Jobs.offline();
+        alert.findViewById(R.id.ll_listen).performClick();
+        Jobs.until(() -> Jobs.dialogText().contains("提交失败"));
+
+        main.findViewById(R.id.tab_message).performClick();
+        Jobs.list(tab(main).getView());
+        assertTrue(Jobs.dialogText().contains("加载失败"));
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        MessageShowAct2 early = Robolectric.buildActivity(MessageShowAct2.class, intent).setup().get();
+        early.findViewById(R.id.ll_listen).performClick();
+        Jobs.until(() -> ShadowDialog.getLatestDialog() != tip && Jobs.dialogText().contains("加载失败"));
+    }
+
+    /** 更多 → the profile screen: the user gives himself a picture. */
+    static void uploadPicture(EmerMainAct main) throws Exception {
+        main.findViewById(R.id.tab_more).performClick();
+        main.findViewById(R.id.user_info).performClick();
+        ShipperHeadAct head = Jobs.next(main);
+        Jobs.pickPhoto(head, head.findViewById(R.id.user_head));
+        head.findViewById(R.id.save).performClick();
+        Jobs.until(head::isFinishing);
+    }
+
+    /** The resource a list row's picture was drawn from. */
+    static int picture(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_user_image)).getDrawable()).getCreatedFromResId();
     }
 
     /** The tab of the emergency main screen that is showing. */

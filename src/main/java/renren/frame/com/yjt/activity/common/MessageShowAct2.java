@@ -189,7 +189,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
                 tvOtherFile.setText("附件查看");
             }
         } else {
-            QMUITipDialogUtils.fail(MessageShowAct2.this, ret.text);
+            QMUITipDialogUtils.fail(MessageShowAct2.this, ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -204,7 +204,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
             String content = tvContent.getText().toString();
             SpeekUtil.getInstance().speak(content);
         } else {
-            QMUITipDialogUtils.fail(MessageShowAct2.this, ret.text);
+            QMUITipDialogUtils.fail(MessageShowAct2.this, ret != null ? ret.text : "提交失败");
         }
 
     }
@@ -213,7 +213,7 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
      * Callback for loadPushMessageConfigInfo; an empty image path keeps the placeholder.
      */
     public void loadPushMessageConfigInfo(CommonRet<MessageConfigBean> ret){
-        if(ret.success){
+        if(ret != null && ret.success){
             String img_url = CommonUtil.StringValueOf(ret.data.getPush_message_image());
             if(!img_url.equals("")){
                 Glide.with(MessageShowAct2.this).load("http://203.0.113.10/" + img_url)
@@ -223,10 +223,11 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Needs message to be loaded first. An unread message is reported with the last known
-     * coordinates before it is spoken; a read one is spoken at once.
+     * Does nothing until the message has loaded. An unread message is reported with the last
+     * known coordinates before it is spoken; a read one is spoken at once.
      */
     private void read() {
+        if (message == null) return;
         if (!CommonUtil.StringValueOf(message.getRead_flag()).equals("1")) {
             pushMessageNet.getMessageInfo(id, longitude, latitude);
         } else {

@@ -274,7 +274,7 @@ public class EmerUserSelectListAct extends BaseActivity implements View.OnClickL
                 ll_back_ground.setBackground(getResources().getDrawable(R.drawable.dialog_top));
             }
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
 
         // The empty view follows the adapter's total contents, not just this response. This branch

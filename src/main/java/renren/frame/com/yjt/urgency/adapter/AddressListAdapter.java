@@ -37,8 +37,8 @@ public class AddressListAdapter extends LBaseAdapter<AddressListBean, AddressLis
         holder.tv_user_phone.setText(userPhone);//手机
         String img = CommonUtil.StringValueOf(data.getUser_img());
 
-        // An empty image path starts no Glide request. The row then keeps whatever image its
-        // layout or an earlier bind left in it.
+        // An empty image path starts no Glide request; the row drops any load still pending for
+        // it and shows the default picture instead of what an earlier bind left in it.
         if (!img.equals("")) {
             // The stored image path is appended to a fixed host prefix. The error drawable is used
             // if that URL fails to load.
@@ -49,6 +49,9 @@ public class AddressListAdapter extends LBaseAdapter<AddressListBean, AddressLis
                     .centerCrop()
                     .dontTransform()
                     .into(holder.iv_user_image);
+        } else {
+            Glide.clear(holder.iv_user_image);
+            holder.iv_user_image.setImageResource(R.mipmap.emer_address_user);
         }
 
     }

@@ -41,7 +41,8 @@ public class UserSelectAdapter extends LBaseAdapter<AddressListBean, UserSelectA
         holder.tv_user_group.setText("(" + data.getGroup_name() + ")");
 
         String img = CommonUtil.StringValueOf(data.getUser_img());
-        // With an empty image path no load is started, so the avatar keeps its earlier content.
+        // With an empty image path no load is started; the row drops any pending load and shows
+        // the default picture, not its earlier content.
         if (!img.equals("")) {
             Glide.with(getContext()).load("http://203.0.113.10/" + img)
                     .error(R.mipmap.emer_address_user)//显示错误
@@ -50,6 +51,9 @@ public class UserSelectAdapter extends LBaseAdapter<AddressListBean, UserSelectA
                     .centerCrop()
                     .dontTransform()
                     .into(holder.iv_user_image);
+        } else {
+            Glide.clear(holder.iv_user_image);
+            holder.iv_user_image.setImageResource(R.mipmap.emer_address_user);
         }
 
         // The icon reflects the bean's btnSelect value. This adapter never changes that value

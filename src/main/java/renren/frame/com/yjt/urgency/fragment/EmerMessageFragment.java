@@ -269,7 +269,7 @@ public class EmerMessageFragment extends BaseFragment implements View.OnClickLis
         }
         else
         {
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret != null ? ret.text : "加载失败");
         }
         // The empty view is updated after success and after failure alike, and the refresh spinner
         // is always stopped.

@@ -345,6 +345,7 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
             cancel.setOnClickListener(v -> mDialog.dismiss());
             sure.setOnClickListener(v -> {
                 // The dialog stays open until the permission check passes.
+                VersionUtil.recieveActivity = getActivity();
                 boolean isPermit = VersionUtil.getPersimmionsRsult();
                 if (isPermit) {
                     mDialog.dismiss();
