@@ -29,8 +29,7 @@ public class OrderSignFileAdapter extends LBaseAdapter<OrderSignBean, OrderSignF
         // check.
         String imagePath = CommonUtil.StringValueOf(data.getSign_file());
 
-        // If there is no file, the load is skipped and the ImageView keeps whatever image it last
-        // showed. Recycled rows may therefore show another record's picture.
+        // If there is no file, a recycled row's earlier load is cleared along with its image.
         if (!imagePath.equals("")) {
 
             String url = "http://203.0.113.10/";
@@ -44,6 +43,9 @@ public class OrderSignFileAdapter extends LBaseAdapter<OrderSignBean, OrderSignF
                     .dontTransform()
                     .into(holder.image_sign_file);
 
+        } else {
+            Glide.clear(holder.image_sign_file);
+            holder.image_sign_file.setImageDrawable(null);
         }
 
     }

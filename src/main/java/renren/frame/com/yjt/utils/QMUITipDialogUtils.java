@@ -1,5 +1,6 @@
 package renren.frame.com.yjt.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -67,13 +68,15 @@ final public class QMUITipDialogUtils {
         if (flag == 1) return;
         // Handler() binds to the calling thread's looper, so show must be called from a thread
         // that has one, normally the main thread.
+        final QMUITipDialog dialog = _dialog;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Dismisses whatever _dialog holds after 1.5 seconds, which may be a newer dialog
-                // shown in the meantime, not the one created here.
-                _dialog.dismiss();
+                // Dismisses the dialog created here, not a newer one shown in the meantime; a
+                // destroyed screen's dialog window is already gone and can't be dismissed.
+                if (!(context instanceof Activity) || !((Activity) context).isDestroyed())
+                    dialog.dismiss();
             }
         }, 1500);
     }

@@ -72,6 +72,8 @@ public class MapJobTest {
         AdapterView<?> places = map.findViewById(R.id.address_list);
         Jobs.until(() -> places.getCount() > 0);
         Jobs.item(places, "码头");
+        // The map recentres on the pick; the picked place stays.
+        Jobs.until(() -> true);
         assertEquals("码头", Jobs.text(map, R.id.address_first));
         map.findViewById(R.id.btnOk).performClick();
 

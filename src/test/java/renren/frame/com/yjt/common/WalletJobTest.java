@@ -187,6 +187,32 @@ public class WalletJobTest {
     }
 
     @Test
+    public void walletScreensShowTheirFailureOffline() {
+        MyWalletAct wallet = wallet(Jobs.SHIPPER, "1000.00");
+        Activity apply = open(wallet, R.id.rv_apply_cash);
+        Jobs.until(() -> {
+            apply.findViewById(R.id.rv_cash_account).performClick();
+            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+            if (menu.getListView().getAdapter().getCount() > 0) return true;
+            menu.dismiss();
+            return false;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        type(apply, R.id.cash_amount, "100");
+        Jobs.offline();
+        apply.findViewById(R.id.save).performClick();
+        Jobs.until(() -> Jobs.dialogText().contains("保存失败"));
+        assertFalse(apply.isFinishing());
+
+        for (int row : new int[]{R.id.rv_apply_cash, R.id.rv_cash_record, R.id.rv_score_record}) {
+            open(wallet, row);
+            Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+        }
+        back(wallet);
+        Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+    }
+
+    @Test
     public void withdrawalRecordsAreListed() {
         Activity records = open(wallet(Jobs.SHIPPER, "1000.00"), R.id.rv_cash_record);
         assertEquals("中国工商银行\n当前状态:已打款\n银行账号:6222020000000001\n提现金额:500.00\n2024-04-22 10:00:00\n",

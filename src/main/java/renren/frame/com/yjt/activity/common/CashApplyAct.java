@@ -118,8 +118,7 @@ public class CashApplyAct extends BaseActivity implements View.OnClickListener {
                 }
             }
         } else {
-            // On failure ret.text is read even when ret is null, which would throw.
-            QMUITipDialogUtils.fail(CashApplyAct.this,ret.text);
+            QMUITipDialogUtils.fail(CashApplyAct.this,ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -218,7 +217,7 @@ public class CashApplyAct extends BaseActivity implements View.OnClickListener {
             ToastUtils.s("保存成功,请等待审核");
             finish();
         } else {
-            QMUITipDialogUtils.fail(CashApplyAct.this,ret.text);
+            QMUITipDialogUtils.fail(CashApplyAct.this,ret != null ? ret.text : "保存失败");
         }
     }
 }

@@ -133,8 +133,7 @@ public class CashRecordAct extends BaseActivity implements View.OnClickListener{
                         (oldcount != mAdapter.getCount()) && mAdapter.getCount() % refreshLayout.getPageSize() == 0, "没有数据");
             }
         } else {
-            // Reached when ret is null as well, so ret.text is read on a null ret in that case.
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
         // The empty view is decided after success or failure alike, so a failed first load still
         // shows "没有数据".

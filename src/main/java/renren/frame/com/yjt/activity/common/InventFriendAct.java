@@ -154,8 +154,7 @@ public class InventFriendAct extends BaseActivity implements View.OnClickListene
                         (oldcount != mAdapter.getCount()) && mAdapter.getCount() % refreshLayout.getPageSize() == 0, "没有数据");
             }
         } else {
-            // Also runs when ret is null, where ret.text is read from a null ret.
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
         if (mAdapter.isEmpty()) {
             eu.setEmptyImg(R.mipmap.gz);
@@ -225,7 +224,7 @@ public class InventFriendAct extends BaseActivity implements View.OnClickListene
             QMUITipDialogUtils.success(this,"添加成功!");
             dialog.dismiss();
         }else{
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "添加失败");
         }
     }
 
@@ -254,7 +253,7 @@ public class InventFriendAct extends BaseActivity implements View.OnClickListene
             loadData(1);
             QMUITipDialogUtils.success(this,"删除成功!");
         }else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "删除失败");
         }
     }
 }

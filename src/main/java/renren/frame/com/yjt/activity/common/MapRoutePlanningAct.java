@@ -207,6 +207,7 @@ public class MapRoutePlanningAct extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        baiduMap.onDestroy();
         // The search objects created in initMap are released here, one for one.
         routePlanSearch.destroy();
         geoCoder.destroy();

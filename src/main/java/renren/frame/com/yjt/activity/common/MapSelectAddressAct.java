@@ -136,6 +136,11 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
      */
     private double dragLatitude;  //拖拽后的经纬度
     private double dragLongitude;
+    /**
+     * Set while the map recentres on a place already chosen (a list pick, or the one the caller
+     * passed with its coordinates), so that status change keeps the place.
+     */
+    private boolean keepPlace;
     private BaiduMap map;
     private LatLng latLng;
     private PoiSearch poiSearch;
@@ -200,8 +205,9 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
                 // labels show them the other way round.
                 address1 = info.address + info.name;
 
-                // Recenters at zoom 16. This also fires the status-change listener, which
-                // reverse-geocodes the new centre and may overwrite what was just set.
+                // Recenters at zoom 16. This also fires the status-change listener, which skips
+                // its lookup this once so the picked place stays.
+                keepPlace = true;
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16);
                 map.setMapStatus(mapStatusUpdate);
                 addressList.setVisibility(View.GONE);
@@ -282,8 +288,10 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 // The point under the pin is converted to coordinates only after it has been
-                // measured.
-                if (mapDwPoint != null) {
+                // measured. A recentre on a chosen place is no drag.
+                if (keepPlace) {
+                    keepPlace = false;
+                } else if (mapDwPoint != null) {
                     LatLng point = map.getProjection().fromScreenLocation(mapDwPoint);
                     dragLatitude = point.latitude;
                     dragLongitude = point.longitude;
@@ -299,6 +307,7 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
         });
 
         // latLng is null when the intent gave no coordinates.
+        keepPlace = latLng != null && !TextUtils.isEmpty(address1);
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
         map.setMapStatus(mapStatusUpdate);
     }

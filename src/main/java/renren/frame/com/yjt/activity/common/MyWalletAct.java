@@ -183,7 +183,7 @@ public class MyWalletAct extends BaseActivity implements View.OnClickListener{
             }
             approveState.setText(approveText);
         } else {
-            QMUITipDialogUtils.fail(MyWalletAct.this, ret.text);
+            QMUITipDialogUtils.fail(MyWalletAct.this, ret != null ? ret.text : "加载失败");
         }
     }
 

@@ -166,7 +166,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
             timer.start();
             QMUITipDialogUtils.info(this, "验证码已发送，请查收");
         } else {
-            QMUITipDialogUtils.fail(ResetPwdAct.this, ret.text);
+            QMUITipDialogUtils.fail(ResetPwdAct.this, ret != null ? ret.text : "验证码发送失败");
         }
     }
 
@@ -207,7 +207,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
             startActivity(intent);
             finish();
         } else {
-            QMUITipDialogUtils.fail(ResetPwdAct.this, ret.text);
+            QMUITipDialogUtils.fail(ResetPwdAct.this, ret != null ? ret.text : "密码重置失败");
         }
     }
 }

@@ -138,7 +138,7 @@ public class ScoreChangeAct extends BaseActivity implements View.OnClickListener
                 refreshLayout.setLoadResult(count != mAdapter.getCount() && mAdapter.getCount() % refreshLayout.getPageSize() == 0, "没有数据");
             }
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
 
         // The empty view is re-evaluated after every reply, including failures, so an empty list
