@@ -78,8 +78,8 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
         }
 
 
-        // A null flag throws here. Unknown values leave the previous text and color unchanged.
-        String flag1 = entity.getPublish_flag();
+        // A missing flag reads as "". Unknown values leave the previous text and color unchanged.
+        String flag1 = CommonUtil.StringValueOf(entity.getPublish_flag());
 
         if (flag1.equals("0")) {
             holder.publish_flag.setText("未发布");
@@ -89,7 +89,7 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
             holder.publish_flag.setTextColor(resource.getColor(R.color.footer_text_color));
         }
 
-        String flag2 = entity.getCreate_order_flag();
+        String flag2 = CommonUtil.StringValueOf(entity.getCreate_order_flag());
         if (flag2.equals("0")) {
             holder.create_order_flag.setText("货主未确认");
             holder.create_order_flag.setTextColor(resource.getColor(R.color.black_text));
@@ -123,9 +123,9 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
         String publish_flag = data.getPublish_flag();
         String create_order_flag = data.getCreate_order_flag();
 
-        // The load button appears unless the owner confirm flag is exactly "1". A null flag
-        // throws.
-        if (!data.getOwner_confirm_flag().equals("1")) {
+        // The load button appears unless the owner confirm flag is exactly "1", also when it is
+        // missing.
+        if (!CommonUtil.StringValueOf(data.getOwner_confirm_flag()).equals("1")) {
             TextView update = CommonUtil.commonXml(lp, v, "现在装车", getContext());
             update.setOnClickListener(new View.OnClickListener() {
                 @Override

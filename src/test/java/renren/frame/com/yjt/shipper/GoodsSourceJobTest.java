@@ -12,7 +12,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,7 @@ import renren.frame.com.yjt.fragment.shipper.MyFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +202,39 @@ public class GoodsSourceJobTest {
         list = Jobs.list(root);
         assertEquals(1, Jobs.rows(list).size());
         assertTrue(Jobs.rows(list).get(0).contains("HY0001"));
+    }
+
+    @Test
+    public void goodsSourcesOfflineShowEachFailure() {
+        SendGoodsPayAct pay = sendGoodsPay();
+        pay.findViewById(R.id.pay_alipay).performClick();
+        pay.findViewById(R.id.publish).performClick();
+        Jobs.offline();  // the save already sent goes through; the Alipay request after it fails
+        Jobs.until(() -> Jobs.dialogText().contains("支付失败"));
+        pay.findViewById(R.id.commit).performClick();
+        Jobs.until(() -> Jobs.dialogText().contains("保存失败"));
+        myGoods();
+        Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+    }
+
+    @Test
+    public void photosThatCantBeReadAreReportedAndACameraPhotoSurvivesARecreate() throws Exception {
+        SendGoods2Act goods = sendGoodsForm("建材");
+        ShipperMyJobTest.pickUnreadablePhoto(goods, goods.findViewById(R.id.img_path));
+        Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
+        ActivityController<CallCar2Act> screen = Robolectric.buildActivity(CallCar2Act.class,
+                new Intent().putExtra("optFlag", "add").putExtra("fee", "30")).setup();
+        ShipperMyJobTest.pickUnreadablePhoto(screen.get(), screen.get().findViewById(R.id.img_path));
+        Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
+
+        CallCar2Act form = ShipperMyJobTest.takePhotoAcrossARecreate(screen, R.id.img_path);
+        fill(form, null);
+        form.findViewById(R.id.save).performClick();
+        SendGoodsPayAct pay = Jobs.next(form);
+        assertNotNull(pay.getIntent().getByteArrayExtra("img"));
+        Jobs.offline();
+        pay.findViewById(R.id.commit).performClick();
+        Jobs.until(() -> Jobs.dialogText().contains("保存失败"));
     }
 
     /** Shows the main screen's tab and returns its fragment's view. */

@@ -185,6 +185,44 @@ public class OrderJobTest {
         assertEquals(OrderViewAct.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void vehicleHallOfflineShowsEachFailure() {
+        View hall = tab(VehicleSourceFragment.class, R.id.button_vehicle);
+        Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
+        Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ConfirmVehicleAct form = Jobs.next(main);
+        Jobs.pickAddress(form, R.id.rv_consigner_address, "龙港市世纪大道1号", 27.51, 120.55);
+        Jobs.pickAddress(form, R.id.rv_consignee_address, "杭州市西湖区文三路3号", 30.27, 120.13);
+        ((TextView) form.findViewById(R.id.consigner_phone)).setText("13900000001");
+        ((TextView) form.findViewById(R.id.consignee_phone)).setText("13900000003");
+        ((TextView) form.findViewById(R.id.goods_name)).setText("家具");
+        form.findViewById(R.id.save).performClick();
+        SendGoodsPayAct pay = Jobs.next(form);
+
+        Jobs.offline();
+        search(hall, "CY0001");
+        Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+        pay.findViewById(R.id.publish).performClick();
+        Jobs.until(() -> Jobs.dialogText().contains("支付失败"));
+        Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
+        Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+    }
+
+    @Test
+    public void unpaidOrdersOfflineShowEachFailure() {
+        Jobs.as(Jobs.SHIPPER, "app$order/saveOrder", "issue_type", "3", "goods_name", "钢材", "amount", "100", "payment_style", "3");
+        Jobs.as(Jobs.SHIPPER, "app$order/saveOrder", "issue_type", "3", "goods_name", "木材", "amount", "100", "payment_style", "4");
+        ListView list = Jobs.list(orders(0));
+        Jobs.offline();
+        Jobs.press(Jobs.row(list, "钢材"), "发布");
+        Jobs.until(() -> Jobs.dialogText().contains("支付失败"));
+        Jobs.press(Jobs.row(list, "五金配件"), "发布");
+        Jobs.confirm("确定要提交订单吗？");
+        Jobs.until(() -> Jobs.dialogText().contains("发布失败"));
+        Jobs.press(Jobs.row(list, "木材"), "发布");
+        Jobs.until(() -> Jobs.dialogText().contains("支付失败"));
+    }
+
     /** Shows the main screen's tab and returns its fragment's view. */
     private View tab(Class<? extends Fragment> type, int button) {
         main.findViewById(button).performClick();

@@ -169,6 +169,9 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.call_car2_act);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         vehicleTypeId = CommonUtil.StringValueOf(getIntent().getStringExtra("vehicleTypeId"));
         optFlag = CommonUtil.StringValueOf(getIntent().getStringExtra("optFlag"));
         String fee = CommonUtil.StringValueOf(getIntent().getStringExtra("fee"));
@@ -188,6 +191,13 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
         addPicture.setOnClickListener(this);
         delPicture.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the camera result, in case this screen is recreated while the camera is open.
+        outState.putSerializable("tempFile", tempFile);
     }
 
 
@@ -490,6 +500,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
     private void openCamera(Activity activity, int code) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        tempFile = null;
         if(hasSdcard()){
             // The file name is a timestamp down to the second, so two shots within the same second
             // use the same file.
@@ -629,6 +640,12 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                                             .fitCenter()
                                             .into(imgView[0]);
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable e) {
+                                    // The picked or taken file could not be read as an image.
+                                    QMUITipDialogUtils.fail(CallCar2Act.this, "图片读取失败");
+                                }
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -641,8 +658,8 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                 )  {// 拍照
             if (resultCode == -1) {
                 // Camera results always compress tempFile, which openCamera sets only when
-                // external storage is mounted; if it was not mounted, the intent is sent without
-                // EXTRA_OUTPUT and tempFile may be null or left from an earlier shot.
+                // external storage is mounted (kept across a recreation by onSaveInstanceState);
+                // if it was not mounted, tempFile is null and the error handler reports it.
                 CompressImageUtils.compressImage(getApplicationContext(),tempFile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -666,6 +683,12 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                                         .fitCenter()
                                         .into(imgView[0]);
 
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                // The picked or taken file could not be read as an image.
+                                QMUITipDialogUtils.fail(CallCar2Act.this, "图片读取失败");
                             }
                         });
                 }

@@ -78,7 +78,9 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
 
 
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored from a saved state: setSelect adds them afresh, and
+        // restored ones would lie under them unreferenced.
+        super.onCreate(null);
         setContentView(R.layout.main_act);
         ButterKnife.bind(this);
         init();
@@ -135,8 +137,12 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent drops the vehicle, order and my fragments but keeps homeFragment; the
-        // dropped ones stay attached and are only left hidden, and fresh instances get added on
-        // next selection.
+        // dropped ones are removed, and fresh instances get added on next selection.
+        FragmentTransaction drop = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : new Fragment[]{vehicleFragment, orderFragment, myFragment}) {
+            if (f != null) drop.remove(f);
+        }
+        drop.commit();
         vehicleFragment = null;
         orderFragment = null;
         myFragment = null;

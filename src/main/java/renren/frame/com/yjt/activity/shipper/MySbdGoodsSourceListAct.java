@@ -198,8 +198,8 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A ret that is null makes the else branch throw on ret.text, because the null check only
-     * guards the success branch.
+     * A ret that is null (request failed) shows "加载失败" in the else branch, and the spinner is
+     * still stopped below.
      */
     public void listOwnerGoodsSource(CommonRet<List<SbdGoodsSourceBean>> ret) {
         if(ret !=null && ret.success){
@@ -217,7 +217,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             }
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "加载失败");
         }
         // The empty view is decided after the reply, even on failure, so a failed first load still
         // shows "没有数据".
@@ -284,7 +284,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
     public void submitGoodsSourceBywxApp(CommonRet<Map<String,Object>> ret) {
@@ -301,7 +301,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             req.sign = ret.data.get("sign").toString();
             api.sendReq(req);
         }  else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
     public void publishSbdGoodsSource(CommonRet ret){
@@ -312,7 +312,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             QMUITipDialogUtils.success(this, "发布成功!");
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "发布失败");
         }
     }
 
@@ -341,7 +341,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             startActivity(it);
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "加载失败");
         }
     }
     public void loadCallcarGoodsSource(CommonRet<SbdGoodsSourceBean> ret) {
@@ -356,7 +356,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             startActivity(it);
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "加载失败");
         }
     }
     @Override
@@ -379,7 +379,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             QMUITipDialogUtils.success(this, "删除成功!");
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "删除失败");
         }
     }
     @Override
@@ -421,7 +421,7 @@ public class MySbdGoodsSourceListAct extends BaseActivity implements View.OnClic
             QMUITipDialogUtils.success(this, "退回成功!");
         }
         else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "退回失败");
         }
     }
     private class ItemListener implements AdapterView.OnItemClickListener {

@@ -180,6 +180,9 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.send_goods2_act);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         // StringValueOf turns missing extras into strings so the equals checks below cannot fail
         // on null.
         goodsSourceTypeId = CommonUtil.StringValueOf(getIntent().getStringExtra("goodsSourceTypeId"));
@@ -199,6 +202,13 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         imgPath3.setOnClickListener(this);
         addPicture.setOnClickListener(this);
         delPicture.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the camera result, in case this screen is recreated while the camera is open.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     private void init(String fee) {
@@ -463,6 +473,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
     private void openCamera(Activity activity, int code) {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); // 照相的Action
+        tempFile = null;
         if (SendGoods2Act.hasSdcard()) {//判断sd卡是否存在
             SimpleDateFormat timeStampFormat = new SimpleDateFormat(
                     "yyyy_MM_dd_HH_mm_ss");
@@ -488,7 +499,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
 
         }
         // Without mounted storage no EXTRA_OUTPUT is set, yet the camera still starts; the result
-        // handler then reads tempFile, which may be null or left over from an earlier shot.
+        // handler then reads tempFile, which is null, and reports that the photo can't be read.
         activity.startActivityForResult(intent, code);
     }
 
@@ -582,6 +593,12 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                                     imageCache[j] = data;
                                     Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable e) {
+                                    // The picked or taken file could not be read as an image.
+                                    QMUITipDialogUtils.fail(SendGoods2Act.this, "图片读取失败");
+                                }
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -606,6 +623,12 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                             public void call(byte[] data) {
                                 imageCache[j] = data;
                                 Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                // The picked or taken file could not be read as an image.
+                                QMUITipDialogUtils.fail(SendGoods2Act.this, "图片读取失败");
                             }
                         });
             }

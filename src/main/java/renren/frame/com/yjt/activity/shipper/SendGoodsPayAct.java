@@ -340,7 +340,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
                 }
             }
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "保存失败");
         }
     }
 
@@ -354,7 +354,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             ToastUtils.s("提交成功,请在[我的货源]中查看");
             finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "提交失败");
         }
     }
 
@@ -380,7 +380,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
                 }
             }
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "保存失败");
         }
     }
 
@@ -410,7 +410,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
 
@@ -432,7 +432,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             api.sendReq(req);
             finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
 
@@ -458,7 +458,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
 
@@ -476,7 +476,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             api.sendReq(req);
             finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
 
@@ -490,7 +490,7 @@ public class SendGoodsPayAct extends BaseActivity implements View.OnClickListene
             ToastUtils.s("支付成功,请在[我的订单]中查看");
             finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "支付失败");
         }
     }
 

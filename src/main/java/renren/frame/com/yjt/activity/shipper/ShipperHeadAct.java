@@ -87,7 +87,17 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shipper_head_act);
         ButterKnife.bind(ShipperHeadAct.this);
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the camera result, in case this screen is recreated while the camera is open.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     private void init() {
@@ -124,8 +134,8 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                         .into(userHead);
             }
         } else {
-            // ret is dereferenced here, and this branch is also taken when ret is null.
-            QMUITipDialogUtils.fail(this, ret.text);
+            // This branch is also taken when ret is null (request failed).
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -212,6 +222,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
         } else {
             int currentapiVersion = Build.VERSION.SDK_INT;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            tempFile = null;
             // 判断存储卡是否可以用，可用进行存储
             if (hasSdcard()) {
                 SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
@@ -239,8 +250,8 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 }
             }
-            // When no card is mounted, EXTRA_OUTPUT is never set and tempFile keeps any earlier
-            // value. The camera result handler then compresses whatever tempFile points to.
+            // When no card is mounted, EXTRA_OUTPUT is never set and tempFile stays null, so the
+            // camera result handler reports that the photo can't be read.
             act.startActivityForResult(intent, PHOTO_REQUEST_CAREMA);
         }
     }
@@ -313,6 +324,12 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                         .fitCenter()
                                         .into(userHead);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                // The picked or taken file could not be read as an image.
+                                QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
+                            }
                         });
 
             }
@@ -353,6 +370,12 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                         .fitCenter()
                                         .into(userHead);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                // The picked or taken file could not be read as an image.
+                                QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
+                            }
                         });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -385,6 +408,12 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                     .dontTransform()
                                     .fitCenter()
                                     .into(userHead);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            // The picked or taken file could not be read as an image.
+                            QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
                         }
                     });
 
@@ -437,7 +466,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
             ToastUtils.s("上传签收图片成功");
             finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "上传失败");
         }
     }
 

@@ -150,7 +150,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
         orderNet.getOrderbyOwner(token,10,pageNo,ownerAppArea,"3,4",this.status,"","","","");
     }
     public void getOrderbyOwner(CommonRet<List<OrderBean>> ret){
-
+        if(!isCreate) return; // a late reply after the view was destroyed
         if(ret!=null&&ret.success){
             int count = mAdapter.getCount();
             // Whether a pull-to-refresh is running is passed along so the adapter can tell a
@@ -205,8 +205,9 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding here releases the bound views when the view is destroyed, while the fragment
-        // itself may live on.
+        // itself may live on; isCreate goes back to false so nothing touches them until a new view.
         unbinder.unbind();
+        isCreate = false;
     }
 
     class Listener implements AdapterView.OnItemClickListener {
@@ -258,8 +259,8 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             loadData(1);
             QMUITipDialogUtils.success(getActivity(),"发布成功!");
         }else{
-            // Reading ret.text on this branch assumes ret is not null.
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            // A failed request (ret null) shows "发布失败".
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"发布失败");
         }
     }
 
@@ -316,7 +317,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         }else{
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"支付失败");
         }
     }
 
@@ -342,7 +343,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             // nothing.
             api.sendReq(req);
         }else{
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"支付失败");
         }
     }
     @Override
@@ -362,7 +363,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             loadData(1);
             QMUITipDialogUtils.success(getActivity(),"删除成功!");
         }else{
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"删除失败");
         }
     }
 
@@ -385,7 +386,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             loadData(1);
             QMUITipDialogUtils.success(getActivity(),"订单退回成功!");
         }else{
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"退回失败");
         }
     }
 
@@ -514,7 +515,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             startActivity(intent);
 
         }else{
-            QMUITipDialogUtils.fail(getActivity(),ret.text);
+            QMUITipDialogUtils.fail(getActivity(),ret!=null?ret.text:"加载失败");
         }
     }
 

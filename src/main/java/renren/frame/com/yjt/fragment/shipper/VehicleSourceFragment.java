@@ -154,9 +154,10 @@ public class VehicleSourceFragment extends BaseFragment
 
     /**
      * Callback for the hall list request; the name matches the net call, so renaming either side
-     * breaks the link. A failed result whose ret is null is not guarded in the else branch.
+     * breaks the link. A failed request (ret null) shows "加载失败" in the else branch.
      */
     public void listHallVehicleSource(CommonRet<List<SbdVehicleSourceBean>> ret) {
+        if (refreshLayout == null) return; // a late reply after the view was destroyed (unbound)
         if (ret != null && ret.success) {
             // The count is taken before the new data is merged, so the load-more check below can
             // tell whether this page added anything.
@@ -171,7 +172,7 @@ public class VehicleSourceFragment extends BaseFragment
                 this.refreshLayout.setLoadResult(count_at_first != mAdapter.getCount() && (mAdapter.getCount() % refreshLayout.getPageSize() == 0), "没有数据");
             }
         } else {
-                QMUITipDialogUtils.fail(getActivity(), ret.text);
+                QMUITipDialogUtils.fail(getActivity(), ret != null ? ret.text : "加载失败");
         }
         // The empty view is decided after success or failure alike, so a failed first load still
         // shows the placeholder.
@@ -221,7 +222,7 @@ public class VehicleSourceFragment extends BaseFragment
             intent.putExtra("fee", entity.getAmount());
             startActivity(intent);
         } else {
-            QMUITipDialogUtils.fail(getActivity(), ret.text);
+            QMUITipDialogUtils.fail(getActivity(), ret != null ? ret.text : "加载失败");
         }
     }
 
