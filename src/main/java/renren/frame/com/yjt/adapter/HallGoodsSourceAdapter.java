@@ -65,9 +65,8 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
         holder.consigner_address.setText(consignerAddress);
         holder.consignee_address.setText(consigneeAddress);
 
-        // Not wrapped in StringValueOf, so a null flag throws. Values other than "0" or "1" leave
-        // the recycled text in place.
-        String flag1 = entity.getPublish_flag();
+        // Values other than "0" or "1", or no flag at all, leave the recycled text in place.
+        String flag1 = CommonUtil.StringValueOf(entity.getPublish_flag());
 
         if (flag1.equals("0")) {
             // The unpublished branch does not set a color, so a recycled row can keep the
@@ -78,7 +77,7 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
             holder.publish_flag.setTextColor(resource.getColor(R.color.footer_text_color));
         }
 
-        String flag2 = entity.getCreate_order_flag();
+        String flag2 = CommonUtil.StringValueOf(entity.getCreate_order_flag());
         if (flag2.equals("0")) {
             holder.create_order_flag.setText("司机未接单");
             holder.create_order_flag.setTextColor(resource.getColor(R.color.black_text));

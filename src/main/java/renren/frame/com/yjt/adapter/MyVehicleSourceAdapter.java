@@ -44,7 +44,7 @@ public class MyVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean, M
         holder.create_date.setText(data.getCreate_date());
 
         // Route, phone, vehicle type, fee and capacity are filled in only for issue type "3". For
-        // other types those views keep the content of the previously bound record.
+        // other types those views are cleared, so a recycled row shows nothing of its last record.
         if (CommonUtil.StringValueOf(data.getIssue_type()).equals("3")) {
             holder.driver_name.setText(data.getDriver_name());
             holder.driver_name.setTextColor(resource.getColor(R.color.colorAccent));
@@ -75,12 +75,19 @@ public class MyVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean, M
             // Weight and volume are concatenated as-is, so a null value shows as the text "null".
             holder.weight_max.setText("可带重量" + data.getWeight_max() + "KG");
             holder.volume_max.setText("可带体积" + data.getVolume_max() + "方");
+        } else {
+            holder.driver_name.setText("");
+            holder.start_address.setText("");
+            holder.end_address.setText("");
+            holder.bargain_phone.setText("");
+            holder.vehicle_type.setText("");
+            holder.service_fee.setText("");
+            holder.weight_max.setText("");
+            holder.volume_max.setText("");
         }
 
 
-        // publish_flag and create_order_flag are not null-guarded, so a null value throws in
-        // equals.
-        String publishFlag = data.getPublish_flag();
+        String publishFlag = CommonUtil.StringValueOf(data.getPublish_flag());
 
         if (publishFlag.equals("0")) {
             holder.publish_flag.setText("未发布");
@@ -92,7 +99,7 @@ public class MyVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean, M
         }
 
 
-        String createOrderFlag = data.getCreate_order_flag();
+        String createOrderFlag = CommonUtil.StringValueOf(data.getCreate_order_flag());
 
         if (createOrderFlag.equals("0")) {
             holder.create_order_flag.setText("货主未确认");
@@ -130,8 +137,8 @@ public class MyVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean, M
 
         FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        String publishFlag = data.getPublish_flag();
-        String createOrderFlag = data.getCreate_order_flag();
+        String publishFlag = CommonUtil.StringValueOf(data.getPublish_flag());
+        String createOrderFlag = CommonUtil.StringValueOf(data.getCreate_order_flag());
 
         if (publishFlag.equals("0")) {
 

@@ -1,6 +1,8 @@
 package renren.frame.com.yjt.driver;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -8,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renren.frame.com.yjt.Jobs;
@@ -109,6 +112,49 @@ public class ApproveJobTest {
         assertEquals("小面包车", Jobs.text(again, R.id.vehicle_type));
         again.findViewById(R.id.save).performClick();
         Jobs.until(again::isFinishing);
+    }
+
+    @Test
+    public void certificationsShowTheirFailuresOffline() throws Exception {
+        DriverMainAct main = my();
+        main.findViewById(R.id.user_prove).performClick();
+        DriverApproveAct driver = Jobs.next(main);
+        Jobs.until(() -> Jobs.text(driver, R.id.id_card).equals("330327199001011234"));
+        photoWithoutStorage(driver, driver.findViewById(R.id.id_card_front_pic));
+        for (int id : new int[]{R.id.id_card_front_pic, R.id.id_card_reverse_pic, R.id.driving_licence_front, R.id.driving_licence_reverse}) {
+            Jobs.pickPhoto(driver, driver.findViewById(id));
+        }
+        main.findViewById(R.id.car_prove).performClick();
+        VehicleApproveAct vehicle = Jobs.next(main);
+        Jobs.until(() -> Jobs.text(vehicle, R.id.vehicle_num).equals("浙C12345"));
+        photoWithoutStorage(vehicle, vehicle.findViewById(R.id.vehicle_pic));
+        for (int id : new int[]{R.id.vehicle_pic, R.id.driving_license_main_pic, R.id.driving_license_vice_pic}) {
+            Jobs.pickPhoto(vehicle, vehicle.findViewById(id));
+        }
+
+        Jobs.offline();
+        vehicle.findViewById(R.id.save).performClick();
+        Jobs.until(() -> Jobs.dialogText().equals("上传失败\n"));
+        driver.findViewById(R.id.save).performClick();
+        Jobs.until(() -> Jobs.dialogText().equals("上传失败\n"));
+        for (int row : new int[]{R.id.user_prove, R.id.car_prove}) {
+            main.findViewById(row).performClick();
+            Jobs.next(main);
+            Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+        }
+    }
+
+    /**
+     * Taps the image and takes a photo while no storage is mounted, so the camera leaves no file
+     * behind; the screen must say so and stay usable.
+     */
+    static void photoWithoutStorage(Activity screen, View image) {
+        image.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Jobs.until(() -> Jobs.dialogText().equals("图片读取失败\n"));
     }
 
     /** Logs the driver in and opens the "My" tab. */

@@ -1,9 +1,15 @@
 package renren.frame.com.yjt.driver;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,15 +17,21 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
@@ -31,7 +43,9 @@ import renren.frame.com.yjt.activity.driver.DriverOrderListAct;
 import renren.frame.com.yjt.activity.driver.SignOrderAct;
 import renren.frame.com.yjt.activity.driver.UnloadViewAct;
 import renren.frame.com.yjt.adapter.DriverOrderAdapter;
+import renren.frame.com.yjt.adapter.HallGoodsSourceAdapter;
 import renren.frame.com.yjt.entity.OrderBean;
+import renren.frame.com.yjt.entity.SbdGoodsSourceBean;
 import renren.frame.com.yjt.fragment.driver.DriverOrderFragment;
 import renren.frame.com.yjt.fragment.driver.GoodsSourceFragment;
 
@@ -147,6 +161,77 @@ public class DriverOrderJobTest {
         OrderJudgeViewAct score = Jobs.next(main);
         String shown = Jobs.text(score.getWindow().getDecorView());
         assertTrue(shown, shown.contains("准时送达") && shown.contains("货主很好"));
+    }
+
+    @Test
+    public void signOffKeepsTheCameraPhotoWhenRecreatedAndTellsOfAMissingOne() {
+        DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
+        ListView toDeliver = orderTab(main, 2);
+        Jobs.until(() -> Jobs.rows(toDeliver).size() == 1);
+        Jobs.press(Jobs.row(toDeliver, 0), "客户签收");
+        ActivityController<SignOrderAct> screen = Robolectric.buildActivity(SignOrderAct.class, shadowOf(main).getNextStartedActivity()).setup();
+        ApproveJobTest.photoWithoutStorage(screen.get(), screen.get().findViewById(R.id.sign_file));
+
+        // With storage mounted the screen names a file for the camera; the screen is recreated
+        // while the camera is open.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Jobs.Gallery.class, MediaStore.AUTHORITY);
+        screen.get().findViewById(R.id.sign_file).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        SignOrderAct sign = screen.recreate().get();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, null);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        idle();
+        sign.findViewById(R.id.save).performClick();
+        Jobs.until(sign::isFinishing);
+        assertEquals("上传签收图片成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderScreensCopeOfflineAndWithAPageViewDestroyed() {
+        Jobs.Party driver = new Jobs.Party(Jobs.DRIVER), shipper = new Jobs.Party(Jobs.SHIPPER);
+        driver.call((net, token) -> net.unloadGoods(token, "O2", "U2", new byte[]{1, 2, 3}));
+        shipper.call((net, token) -> net.ownerToScore(token, "O2", "5", "准时送达"));
+        driver.call((net, token) -> net.carrierToScore(token, "O2", "5", "货主爽快"));
+        DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
+        ListView done = orderTab(main, 4);
+        Jobs.until(() -> Jobs.rows(done).size() == 1);
+        Jobs.fragment(main, DriverOrderFragment.class).getView().findViewById(R.id.search).performClick();
+        DriverOrderListAct all = Jobs.next(main);
+        ListView list = all.findViewById(android.R.id.list);
+        Jobs.until(() -> Jobs.rows(list).size() == 1);
+        Jobs.offline();
+        Jobs.press(Jobs.row(list, 0), "评价查看");
+        Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+
+        // As a pager does with a page it keeps: its view goes while a reply is on the way, the
+        // page is shown again before the view is back, the reply comes, then the view comes back.
+        FragmentManager pages = Jobs.fragment(main, DriverOrderFragment.class).getChildFragmentManager();
+        for (Fragment page : new ArrayList<>(pages.getFragments())) {
+            page.setUserVisibleHint(true);
+            pages.beginTransaction().detach(page).commitNow();
+            page.setUserVisibleHint(true);
+            idle();
+            pages.beginTransaction().attach(page).commitNow();
+            idle();
+        }
+        assertEquals(1, Jobs.rows(orderTab(main, 4)).size());
+    }
+
+    @Test
+    public void hallRowWithoutFlagsIsShown() {
+        HallGoodsSourceAdapter adapter = new HallGoodsSourceAdapter(RuntimeEnvironment.getApplication());
+        SbdGoodsSourceBean source = new SbdGoodsSourceBean();
+        source.setIssue_type("3");
+        source.setGoods_name("纸箱");
+        adapter.setDataSource(new ArrayList<>(Arrays.asList(source)), true);
+        assertTrue(Jobs.text(adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()))).contains("纸箱\n"));
     }
 
     @Test

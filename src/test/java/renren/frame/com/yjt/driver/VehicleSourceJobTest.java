@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,11 +17,17 @@ import com.daimajia.slider.library.SliderLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.jpush.android.api.JPushInterface;
 import renren.frame.com.yjt.Jobs;
@@ -28,6 +36,7 @@ import renren.frame.com.yjt.activity.common.TakeGoodsViewAct;
 import renren.frame.com.yjt.activity.driver.DriverMainAct;
 import renren.frame.com.yjt.activity.driver.MySbdVehicleSourceListAct;
 import renren.frame.com.yjt.activity.driver.TakeGoodsAct;
+import renren.frame.com.yjt.adapter.MyVehicleSourceAdapter;
 import renren.frame.com.yjt.entity.SbdVehicleSourceBean;
 import renren.frame.com.yjt.fragment.driver.DriverHomeFragment;
 import renren.frame.com.yjt.fragment.driver.DriverMyFragment;
@@ -68,6 +77,20 @@ public class VehicleSourceJobTest {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newIntentShowsTheTabItAsksFor() {
+        DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
+        main.findViewById(R.id.button_order).performClick();
+        assertTrue(shown(main) instanceof DriverOrderFragment);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent(main, DriverMainAct.class).putExtra("position", 3));
+        assertTrue(shown(main) instanceof DriverMyFragment);
+        main.findViewById(R.id.button_order).performClick();
+        assertTrue(shown(main) instanceof DriverOrderFragment);
+        int orders = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) orders += f instanceof DriverOrderFragment ? 1 : 0;
+        assertEquals(1, orders);
     }
 
     @Test
@@ -113,6 +136,25 @@ public class VehicleSourceJobTest {
         assertFalse(saved.getImg_path().isEmpty());
         assertFalse(saved.getImg_path2().isEmpty());
         assertEquals("浙C12345", saved.getVehicle_num());
+    }
+
+    @Test
+    public void homeAndTakeGoodsShowTheirFailuresOffline() {
+        DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
+        TakeGoodsAct take = takeGoods(main);
+        ApproveJobTest.photoWithoutStorage(take, take.findViewById(R.id.img_path));
+        fill(take, "宁波市", "500");
+        take.findViewById(R.id.commit).performClick();
+        Jobs.offline();
+        Jobs.until(() -> Jobs.dialogText().equals("提交失败\n"));
+        take.findViewById(R.id.save).performClick();
+        Jobs.until(() -> Jobs.dialogText().equals("保存失败\n"));
+
+        DriverMainAct offline = Robolectric.buildActivity(DriverMainAct.class).setup().get();
+        Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+        offline.findViewById(R.id.dh).performClick();
+        Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+        assertEquals(null, shadowOf(offline).getNextStartedActivity());
     }
 
     @Test
@@ -175,6 +217,50 @@ public class VehicleSourceJobTest {
         Jobs.confirm("确定要删除吗？");
         Jobs.until(() -> Jobs.dialogText().equals("删除成功!\n"));
         Jobs.until(() -> Jobs.rows(list).size() == 0);
+    }
+
+    @Test
+    public void myVehicleSourcesShowTheirFailuresOffline() {
+        Jobs.as(Jobs.DRIVER, "app$sbd/saveSbdVehicleSource", "issue_type", "3", "start_address", "龙港市", "end_address", "宁波市");
+        DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
+        ListView list = myVehicleSources(main);
+        Jobs.until(() -> Jobs.rows(list).size() == 2);
+        Jobs.offline();
+        Robolectric.buildActivity(MySbdVehicleSourceListAct.class).setup();
+        Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+
+        Jobs.press(Jobs.row(list, "已发布"), "撤回");
+        Jobs.confirm("确定要撤回吗？");
+        Jobs.until(() -> Jobs.dialogText().equals("撤回失败\n"));
+        View draft = Jobs.row(list, "未发布");
+        Jobs.press(draft, "发布");
+        Jobs.confirm("确定要发布车源吗？");
+        Jobs.until(() -> Jobs.dialogText().equals("发布失败\n"));
+        Jobs.press(draft, "删除");
+        Jobs.confirm("确定要删除吗？");
+        Jobs.until(() -> Jobs.dialogText().equals("删除失败\n"));
+        Jobs.press(draft, "修改");
+        Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
+        assertEquals(2, Jobs.rows(list).size());
+    }
+
+    @Test
+    public void myVehicleSourceRowShowsOnlyItsOwnRecord() {
+        MyVehicleSourceAdapter adapter = new MyVehicleSourceAdapter(RuntimeEnvironment.getApplication());
+        List<SbdVehicleSourceBean> sources = new ArrayList<>();
+        for (String type : new String[]{"3", "4"}) {
+            SbdVehicleSourceBean source = new SbdVehicleSourceBean();
+            source.setIssue_type(type);
+            sources.add(source);
+        }
+        sources.get(0).setStart_address("龙港市");
+        sources.get(0).setPublish_flag("1");
+        sources.get(0).setCreate_order_flag("0");
+        adapter.setDataSource(sources, true);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertTrue(Jobs.text(row).contains("龙港市\n"));
+        assertFalse(Jobs.text(adapter.getView(1, row, parent)).contains("龙港市"));
     }
 
     /** The tab fragment the main screen shows. */

@@ -113,7 +113,17 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.driver_approve_act);
         ButterKnife.bind(this);
+        if(savedInstanceState != null){
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read back from tempFile.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     private String token = "";
@@ -139,8 +149,8 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
     private DriverBean entity;
 
     /**
-     * Callback for approveNet.getDriverInfo, matched by name. On failure ret is dereferenced for
-     * ret.text, so a null ret throws here. Stored paths are appended to the server base; an empty
+     * Callback for approveNet.getDriverInfo, matched by name. On failure it shows ret.text, or
+     * "加载失败" when there is no reply. Stored paths are appended to the server base; an empty
      * path keeps the layout's camera placeholder.
      */
     public void getDriverInfo(CommonRet<DriverBean> ret) {
@@ -215,7 +225,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                         .into(drivingLicenceReverse);
             }
         }else{
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -427,6 +437,11 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                                         .fitCenter()
                                         .into(targetImage);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                QMUITipDialogUtils.fail(DriverApproveAct.this, "图片读取失败");
+                            }
                         });
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -460,6 +475,11 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                                     .dontTransform()
                                     .fitCenter()
                                     .into(targetImage);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            QMUITipDialogUtils.fail(DriverApproveAct.this, "图片读取失败");
                         }
                     });
         }
@@ -505,8 +525,8 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
 
     /**
      * Callback for approveNet.saveDriverApprove. On success the returned profile values are stored
-     * in shared preferences before the screen closes; as above, a null ret would throw in the else
-     * branch.
+     * in shared preferences before the screen closes; a failure shows ret.text, or "上传失败" when
+     * there is no reply.
      */
     public void saveDriverApprove(CommonRet<Map<String, Object>> ret) {
         closeLoading();
@@ -520,7 +540,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
             ToastUtils.s(CommonUtil.StringValueOf(ret.data.get("msg")));
             finish();
         }else{
-            QMUITipDialogUtils.fail(DriverApproveAct.this, ret.text);
+            QMUITipDialogUtils.fail(DriverApproveAct.this, ret != null ? ret.text : "上传失败");
         }
     }
 }

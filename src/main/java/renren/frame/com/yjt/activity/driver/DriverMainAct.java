@@ -145,15 +145,21 @@ public class DriverMainAct extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Clearing these only drops the references; fragments already added stay in the container,
-		// and a new instance is added on top when such a tab is chosen again. homeFragment is
+		// The goods, order and my fragments are removed from the container and their references
+		// cleared, so a fresh instance is added when such a tab is chosen again. homeFragment is
 		// kept.
+		FragmentTransaction remove = getSupportFragmentManager().beginTransaction();
+		for (Fragment f : new Fragment[]{goodsFragment, orderFragment, myFragment}) {
+			if (f != null) {
+				remove.remove(f);
+			}
+		}
+		remove.commit();
 		goodsFragment = null;
 		orderFragment = null;
 		myFragment = null;
-		// This reads getIntent(), not the passed intent; setIntent is not called here, so the
-		// position comes from the intent that started the activity.
-		int pos = getIntent().getIntExtra("position", 0);
+		// The tab comes from the new intent, not from the one that started the activity.
+		int pos = intent.getIntExtra("position", 0);
 		setSelect(pos);
 	}
 

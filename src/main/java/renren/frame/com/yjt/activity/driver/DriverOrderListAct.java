@@ -328,7 +328,7 @@ public class DriverOrderListAct extends BaseActivity implements OnClickListener 
 			intent.putExtra("bean", order);
 			startActivity(intent);
 		} else {
-			QMUITipDialogUtils.fail(this, ret.text);
+			QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
 		}
 	}
 

@@ -188,8 +188,7 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
      */
     public void listDriverVehicleSource(CommonRet<List<SbdVehicleSourceBean>> ret) {
         if (ret == null || !ret.success) {
-            // If ret is null, reading ret.text throws before any message is shown.
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         } else {
             int beforeSize = mAdapter.getCount();
             // The second argument decides whether the data is replaced (pull to refresh) or
@@ -253,7 +252,7 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
     public void publishVehicleSource(CommonRet ret) {
         closeLoading();
         if (ret == null || !ret.success) {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "发布失败");
         } else {
             refreshLayout.setRefreshing(true);
             loadData(1);
@@ -280,7 +279,7 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
     public void loadVehicleSource(CommonRet<SbdVehicleSourceBean> ret) {
         closeLoading();
         if (ret == null || !ret.success) {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "加载失败");
         } else {
             SbdVehicleSourceBean bean = ret.data;
             Intent it = new Intent(this, TakeGoodsAct.class);
@@ -326,7 +325,7 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
     public void returnVehicleSource(CommonRet ret) {
         closeLoading();
         if (ret == null || !ret.success) {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "撤回失败");
         } else {
             refreshLayout.setRefreshing(true);
             loadData(1);
@@ -337,7 +336,7 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
     public void deleteVehicleSource(CommonRet ret) {
         closeLoading();
         if (ret == null || !ret.success) {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "删除失败");
         } else {
             refreshLayout.setRefreshing(true);
             loadData(1);

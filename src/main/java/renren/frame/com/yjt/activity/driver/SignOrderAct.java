@@ -190,11 +190,21 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
         // Binding must happen before init, because init writes to the bound views.
         ButterKnife.bind(this);
         entity = (OrderUnloadBean) getIntent().getSerializableExtra("bean");
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         // The fee is passed through CommonUtil.StringValueOf before init appends " 元" to it.
         String fee = CommonUtil.StringValueOf(getIntent().getStringExtra("fee"));
         init(fee);
         // showData has an empty body. All visible order fields are filled in init.
         showData(entity);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read back from tempFile.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     private void showData(OrderUnloadBean bean) {
@@ -391,6 +401,11 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                         .dontTransform()
                                         .fitCenter().into(signFile);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
+                            }
                         });
             }
         }
@@ -423,6 +438,11 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                         .dontTransform()
                                         .fitCenter().into(signFile);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
+                            }
                         });
             }catch (Exception e){
                 e.printStackTrace();
@@ -452,6 +472,11 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                     .dontAnimate()
                                     .dontTransform()
                                     .fitCenter().into(signFile);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
                         }
                     });
         }

@@ -181,12 +181,22 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
         entity= (SbdVehicleSourceBean) getIntent().getSerializableExtra("bean");
         optFlag= CommonUtil.StringValueOf(getIntent().getStringExtra("optFlag"));
         String fee= CommonUtil.StringValueOf(getIntent().getStringExtra("fee"));
+        if (savedInstanceState!=null){
+            tempFile= (File) savedInstanceState.getSerializable("tempFile");
+        }
         init(fee);
         // showData runs after init, so when editing, the phone number, start date and other fields
         // from the bean replace the defaults that init set.
         if (optFlag.equals("update")){//编辑时
             showData(entity);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read back from tempFile.
+        outState.putSerializable("tempFile", tempFile);
     }
     private void init(String fee){
         token= SPUtils.getString(this,"token");
@@ -545,6 +555,11 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                                             .fitCenter()
                                             .into(_targetImage);
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable e) {
+                                    QMUITipDialogUtils.fail(TakeGoodsAct.this, "图片读取失败");
+                                }
                             });
 
                 } catch (Exception e) {
@@ -580,6 +595,11 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                                         .dontTransform()
                                         .fitCenter()
                                         .into(_targetImage);
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                QMUITipDialogUtils.fail(TakeGoodsAct.this, "图片读取失败");
                             }
                         });
             }
@@ -619,7 +639,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
      */
     public void saveSbdVehicleSource(CommonRet<Map<String,Object>> ret){
         this.closeLoading();
-        // A failure shows ret.text, so a null ret reaching the else branch would throw there.
+        // A failure shows ret.text, or "保存失败" when there is no reply.
         if (ret!=null&&ret.success!=false){
             // The id must come back in data under "id" when success is true, or this line throws.
             String id=ret.data.get("id").toString();
@@ -631,7 +651,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                 vehicleSourceNet.publishVehicleSource(token,id);
             }
         }else {
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret!=null?ret.text:"保存失败");
         }
     }
     public void publishVehicleSource(CommonRet ret){
@@ -640,7 +660,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
             ToastUtils.s("提交成功,请在[我的车源]中查看");
             finish();
         }else {
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret!=null?ret.text:"提交失败");
         }
     }
 

@@ -152,7 +152,17 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.vehicle_approve_act);
 
         ButterKnife.bind(this);
+        if(savedInstanceState != null){
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read back from tempFile.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     @InjectSrv(ApproveNet.class)
@@ -191,7 +201,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                 carTypeNames.add(bean.getName());
             }
         }else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -225,7 +235,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                 Glide.with(this).load("http://203.0.113.10/" + drivingLicenseVicePic1).error(R.mipmap.header).placeholder(R.mipmap.camera_car2).dontAnimate().fitCenter().dontTransform().into(drivingLicenseVicePic);
             }
         }else{
-            QMUITipDialogUtils.fail(this,ret.text);
+            QMUITipDialogUtils.fail(this,ret != null ? ret.text : "加载失败");
         }
 
 
@@ -467,6 +477,11 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                                     .placeholder(R.mipmap.timg).dontAnimate().dontTransform()
                                     .fitCenter().into(finalImageView);
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            QMUITipDialogUtils.fail(VehicleApproveAct.this, "图片读取失败");
+                        }
                     });
                 }catch (Exception e){
                     e.printStackTrace();
@@ -500,6 +515,11 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                                 .fitCenter().into(finalImageView);
                     }
 
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        QMUITipDialogUtils.fail(VehicleApproveAct.this, "图片读取失败");
+                    }
                 });
             }
         }
@@ -572,7 +592,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
             SPUtils.put(this,"vehicle_id",CommonUtil.StringValueOf(ret.data.get("vehicle_id")));
             this.finish();
         } else {
-            QMUITipDialogUtils.fail(this, ret.text);
+            QMUITipDialogUtils.fail(this, ret != null ? ret.text : "上传失败");
         }
     }
 }

@@ -148,8 +148,8 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Callback for baseNet.listBanner. The loading dialog is always closed first. If ret is null,
-     * the else branch reads ret.text and throws.
+     * Callback for baseNet.listBanner. The loading dialog is always closed first. A failure shows
+     * ret.text, or "加载失败" when there is no reply.
      */
     public void listBanner(CommonRet<List<BannerBean>> ret) {
         closeLoading();
@@ -157,7 +157,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
             List<BannerBean> list = ret.data;
             initImageSlider(list);
         } else {
-            QMUITipDialogUtils.fail(getActivity(), ret.text);
+            QMUITipDialogUtils.fail(getActivity(), ret != null ? ret.text : "加载失败");
         }
     }
 
@@ -226,7 +226,8 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Callback for approveNet.getVehicleInfo. It copies the vehicle fields into a new source bean
-     * and opens TakeGoodsAct in "add" mode. A null ret reaches ret.text in the else branch.
+     * and opens TakeGoodsAct in "add" mode. A failure shows ret.text, or "加载失败" when there is no
+     * reply.
      */
     public void getVehicleInfo(CommonRet<VehicleBean> ret) {
         closeLoading();
@@ -246,7 +247,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
 
             TakeGoodsAct.launch(getActivity(), bean, "add", "");
         } else {
-            QMUITipDialogUtils.fail(getActivity(), ret.text);
+            QMUITipDialogUtils.fail(getActivity(), ret != null ? ret.text : "加载失败");
         }
 
     }

@@ -161,6 +161,8 @@ public class DriverOrderOneFragment extends BaseFragment implements OnDriverOrde
      * adapter keeps its old rows, but the empty view and spinner still update.
      */
     public void getOrderbyDriver(CommonRet<List<OrderBean>> ret){
+        // Dropped once the view is destroyed; the page reloads when its view is back.
+        if (!isCreate) return;
         if (ret != null && ret.success) {
             int old = mAdapter.getCount();
             // When refreshing, the new page replaces the rows; otherwise it is appended.
@@ -209,6 +211,8 @@ public class DriverOrderOneFragment extends BaseFragment implements OnDriverOrde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The views are gone until onViewCreated runs again, so nothing may reload into them.
+        isCreate = false;
         unbinder.unbind();
     }
 

@@ -150,6 +150,8 @@ public class DriverUnloadOneFragment extends BaseFragment implements OnUnloadOrd
      * the empty view and spinner update.
      */
     public void getUnloadGoodsList(CommonRet<List<OrderUnloadBean>> ret){
+        // Dropped once the view is destroyed; the page reloads when its view is back.
+        if (!isCreate) return;
         if (ret != null && ret.success) {
             int old = mAdapter.getCount();
             mAdapter.setDataSource(ret.data, this.refreshLayout.isRefreshing());
@@ -275,6 +277,8 @@ public class DriverUnloadOneFragment extends BaseFragment implements OnUnloadOrd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The views are gone until onViewCreated runs again, so nothing may reload into them.
+        isCreate = false;
         unbinder.unbind();
     }
 
