@@ -1,5 +1,6 @@
 package renren.frame.com.yjt;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -25,9 +27,12 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -290,6 +296,60 @@ public final class Jobs {
             RxJavaHooks.setOnIOScheduler(null);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a file from the gallery, as pickPhoto does, that isn't an image. */
+    public static void pickUnreadablePhoto(Activity screen, View image) throws IOException {
+        image.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_phone).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(screen.getCacheDir(), "notes.png");
+        Files.write(file.toPath(), "not an image".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);  // it then decodes to null, as on a phone
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + file.getPath())));
+    }
+
+    /**
+     * Taps the image and takes a photo while no storage is mounted, so the camera leaves no file
+     * behind; the screen must say so and stay usable.
+     */
+    public static void photoWithoutStorage(Activity screen, View image) {
+        image.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        until(() -> dialogText().equals("图片读取失败\n"));
+    }
+
+    /**
+     * Takes a photo with the camera from the image's dialog, the screen being recreated by the
+     * system while the camera is open; returns the new screen once the photo is compressed.
+     */
+    public static <T extends Activity> T takePhotoAcrossARecreate(ActivityController<T> screen, int image) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A media store that takes the camera file's path, as it does for an app targeting 28.
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        screen.get().findViewById(image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
+        int camera = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        File photo = new File(shadowOf(screen.get().getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.recreate();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            shadowOf(screen.get()).callOnActivityResult(camera, Activity.RESULT_OK, null);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
     }
 
     /** The gallery: answers a picked image's file path (content://gallery/path) as MediaStore does. */

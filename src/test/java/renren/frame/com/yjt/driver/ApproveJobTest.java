@@ -1,8 +1,7 @@
 package renren.frame.com.yjt.driver;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renren.frame.com.yjt.Jobs;
@@ -27,7 +25,6 @@ import renren.frame.com.yjt.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The driver's "My" tab and the driver and vehicle certifications (jobs D8-D10). */
@@ -95,7 +92,13 @@ public class ApproveJobTest {
         approve.findViewById(R.id.save).performClick();
         assertEquals("请上传车辆照片\n", Jobs.dialogText());
 
-        approve.findViewById(R.id.rv_vehicle_type).performClick();
+        Jobs.until(() -> {  // the car types come in their own reply
+            approve.findViewById(R.id.rv_vehicle_type).performClick();
+            AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+            if (types.getListView().getAdapter().getCount() > 0) return true;
+            types.dismiss();
+            return false;
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Jobs.until(() -> Jobs.text(approve, R.id.vehicle_type).equals("小面包车"));
         ((TextView) approve.findViewById(R.id.vehicle_num)).setText("浙C54321");
@@ -120,14 +123,14 @@ public class ApproveJobTest {
         main.findViewById(R.id.user_prove).performClick();
         DriverApproveAct driver = Jobs.next(main);
         Jobs.until(() -> Jobs.text(driver, R.id.id_card).equals("330327199001011234"));
-        photoWithoutStorage(driver, driver.findViewById(R.id.id_card_front_pic));
+        Jobs.photoWithoutStorage(driver, driver.findViewById(R.id.id_card_front_pic));
         for (int id : new int[]{R.id.id_card_front_pic, R.id.id_card_reverse_pic, R.id.driving_licence_front, R.id.driving_licence_reverse}) {
             Jobs.pickPhoto(driver, driver.findViewById(id));
         }
         main.findViewById(R.id.car_prove).performClick();
         VehicleApproveAct vehicle = Jobs.next(main);
         Jobs.until(() -> Jobs.text(vehicle, R.id.vehicle_num).equals("浙C12345"));
-        photoWithoutStorage(vehicle, vehicle.findViewById(R.id.vehicle_pic));
+        Jobs.photoWithoutStorage(vehicle, vehicle.findViewById(R.id.vehicle_pic));
         for (int id : new int[]{R.id.vehicle_pic, R.id.driving_license_main_pic, R.id.driving_license_vice_pic}) {
             Jobs.pickPhoto(vehicle, vehicle.findViewById(id));
         }
@@ -142,19 +145,6 @@ public class ApproveJobTest {
             Jobs.next(main);
             Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
         }
-    }
-
-    /**
-     * Taps the image and takes a photo while no storage is mounted, so the camera leaves no file
-     * behind; the screen must say so and stay usable.
-     */
-    static void photoWithoutStorage(Activity screen, View image) {
-        image.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Jobs.until(() -> Jobs.dialogText().equals("图片读取失败\n"));
     }
 
     /** Logs the driver in and opens the "My" tab. */

@@ -1,12 +1,8 @@
 package renren.frame.com.yjt.driver;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -29,9 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
@@ -164,30 +157,17 @@ public class DriverOrderJobTest {
     }
 
     @Test
-    public void signOffKeepsTheCameraPhotoWhenRecreatedAndTellsOfAMissingOne() {
+    public void signOffKeepsTheCameraPhotoWhenRecreatedAndTellsOfAMissingOne() throws Exception {
         DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
         ListView toDeliver = orderTab(main, 2);
         Jobs.until(() -> Jobs.rows(toDeliver).size() == 1);
         Jobs.press(Jobs.row(toDeliver, 0), "客户签收");
         ActivityController<SignOrderAct> screen = Robolectric.buildActivity(SignOrderAct.class, shadowOf(main).getNextStartedActivity()).setup();
-        ApproveJobTest.photoWithoutStorage(screen.get(), screen.get().findViewById(R.id.sign_file));
+        Jobs.photoWithoutStorage(screen.get(), screen.get().findViewById(R.id.sign_file));
 
-        // With storage mounted the screen names a file for the camera; the screen is recreated
-        // while the camera is open.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Jobs.Gallery.class, MediaStore.AUTHORITY);
-        screen.get().findViewById(R.id.sign_file).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
-        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
-        SignOrderAct sign = screen.recreate().get();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        try {
-            shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, null);
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
-        idle();
+        SignOrderAct sign = Jobs.takePhotoAcrossARecreate(screen, R.id.sign_file);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);  // the next shot has no file
+        Jobs.photoWithoutStorage(sign, sign.findViewById(R.id.sign_file));
         sign.findViewById(R.id.save).performClick();
         Jobs.until(sign::isFinishing);
         assertEquals("上传签收图片成功", ShadowToast.getTextOfLatestToast());

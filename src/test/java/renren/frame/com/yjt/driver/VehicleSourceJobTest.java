@@ -97,7 +97,13 @@ public class VehicleSourceJobTest {
     public void homeShowsDriverBannerAndOffersMyVehicle() {
         DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
         SliderLayout slider = main.findViewById(R.id.slider);
-        Jobs.until(() -> slider.getCurrentSlider() != null);
+        Jobs.until(() -> {
+            try {
+                return slider.getCurrentSlider() != null;
+            } catch (ArithmeticException noSlidesYet) {  // the slider divides by its slide count
+                return false;
+            }
+        });
         assertEquals("司机接单有奖励", slider.getCurrentSlider().getDescription());
 
         TakeGoodsAct take = takeGoods(main);
@@ -142,7 +148,7 @@ public class VehicleSourceJobTest {
     public void homeAndTakeGoodsShowTheirFailuresOffline() {
         DriverMainAct main = (DriverMainAct) Jobs.login(Jobs.DRIVER);
         TakeGoodsAct take = takeGoods(main);
-        ApproveJobTest.photoWithoutStorage(take, take.findViewById(R.id.img_path));
+        Jobs.photoWithoutStorage(take, take.findViewById(R.id.img_path));
         fill(take, "宁波市", "500");
         take.findViewById(R.id.commit).performClick();
         Jobs.offline();

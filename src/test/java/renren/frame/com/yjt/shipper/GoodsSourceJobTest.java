@@ -220,14 +220,14 @@ public class GoodsSourceJobTest {
     @Test
     public void photosThatCantBeReadAreReportedAndACameraPhotoSurvivesARecreate() throws Exception {
         SendGoods2Act goods = sendGoodsForm("建材");
-        ShipperMyJobTest.pickUnreadablePhoto(goods, goods.findViewById(R.id.img_path));
+        Jobs.pickUnreadablePhoto(goods, goods.findViewById(R.id.img_path));
         Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
         ActivityController<CallCar2Act> screen = Robolectric.buildActivity(CallCar2Act.class,
                 new Intent().putExtra("optFlag", "add").putExtra("fee", "30")).setup();
-        ShipperMyJobTest.pickUnreadablePhoto(screen.get(), screen.get().findViewById(R.id.img_path));
+        Jobs.pickUnreadablePhoto(screen.get(), screen.get().findViewById(R.id.img_path));
         Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
 
-        CallCar2Act form = ShipperMyJobTest.takePhotoAcrossARecreate(screen, R.id.img_path);
+        CallCar2Act form = Jobs.takePhotoAcrossARecreate(screen, R.id.img_path);
         fill(form, null);
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);

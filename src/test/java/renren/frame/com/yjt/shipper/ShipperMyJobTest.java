@@ -1,16 +1,11 @@
 package renren.frame.com.yjt.shipper;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,22 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import cn.jpush.android.api.JPushInterface;
 import renren.frame.com.yjt.Jobs;
@@ -162,9 +147,9 @@ public class ShipperMyJobTest {
         Jobs.offline();
         ActivityController<ShipperHeadAct> screen = Robolectric.buildActivity(ShipperHeadAct.class).setup();
         Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
-        pickUnreadablePhoto(screen.get(), screen.get().findViewById(R.id.user_head));
+        Jobs.pickUnreadablePhoto(screen.get(), screen.get().findViewById(R.id.user_head));
         Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
-        ShipperHeadAct head = takePhotoAcrossARecreate(screen, R.id.user_head);
+        ShipperHeadAct head = Jobs.takePhotoAcrossARecreate(screen, R.id.user_head);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);  // no card: the camera gets no file
         head.findViewById(R.id.user_head).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
@@ -172,47 +157,6 @@ public class ShipperMyJobTest {
         Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
         head.findViewById(R.id.save).performClick();
         Jobs.until(() -> Jobs.dialogText().contains("上传失败"));
-    }
-
-    /** Picks a file from the gallery, as Jobs.pickPhoto does, that isn't an image. */
-    static void pickUnreadablePhoto(Activity screen, View image) throws IOException {
-        image.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_phone).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        File file = new File(screen.getCacheDir(), "notes.png");
-        Files.write(file.toPath(), "not an image".getBytes());
-        ShadowBitmapFactory.setAllowInvalidImageData(false);  // it then decodes to null, as on a phone
-        Robolectric.setupContentProvider(Jobs.Gallery.class, "gallery");
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + file.getPath())));
-    }
-
-    /**
-     * Takes a photo with the camera from the image's dialog, the screen being recreated by the
-     * system while the camera is open; returns the new screen once the photo is compressed.
-     */
-    static <T extends Activity> T takePhotoAcrossARecreate(ActivityController<T> screen, int image) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A media store that takes the camera file's path, as it does for an app targeting 28.
-        Robolectric.setupContentProvider(Jobs.Gallery.class, MediaStore.AUTHORITY);
-        screen.get().findViewById(image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rv_camera).performClick();
-        int camera = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
-        File photo = new File(shadowOf(screen.get().getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString(MediaStore.Images.Media.DATA));
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.recreate();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        try {
-            shadowOf(screen.get()).callOnActivityResult(camera, Activity.RESULT_OK, null);
-        } finally {
-            RxJavaHooks.setOnIOScheduler(null);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen.get();
     }
 
     /** The tab fragments that the main screen shows, by class name. */

@@ -1,5 +1,6 @@
 package renren.frame.com.yjt.urgency;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -215,6 +217,16 @@ public class ManageJobTest {
         Jobs.offline();
         Robolectric.buildActivity(EmerUserSelectListAct.class).setup();
         Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
+    }
+
+    /** E5: the message form says so when the picture taken or picked can't be read. */
+    @Test
+    public void theMessageFormReportsAPictureItCannotRead() throws Exception {
+        EmerMessageSaveAct save = newMessage(openManage());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Jobs.photoWithoutStorage(save, save.findViewById(R.id.iv_img_file));
+        Jobs.pickUnreadablePhoto(save, save.findViewById(R.id.iv_img_file));
+        Jobs.until(() -> Jobs.dialogText().contains("图片读取失败"));
     }
 
     /** The manager logs in and opens 消息管理 from the "more" tab. */

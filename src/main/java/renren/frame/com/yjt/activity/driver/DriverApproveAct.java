@@ -318,6 +318,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
         int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE );
         String filename;
+        tempFile = null;
         if(DriverApproveAct.hasSdcard()){
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             filename = timeStampFormat.format(new Date());
@@ -451,7 +452,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                 && resultCode == RESULT_OK) {
 
             // tempFile is only assigned when storage was mounted in openCamera; if it was not, it
-            // is still null here unless an earlier capture set it.
+            // is null here.
             CompressImageUtils.compressImage(getApplicationContext(), tempFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())

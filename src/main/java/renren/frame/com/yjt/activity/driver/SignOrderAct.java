@@ -304,9 +304,9 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
         // 创建 Intent，用于启动手机的照相机拍照 Android 7.0打开相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        // Without mounted storage, no output file is set and tempFile keeps its previous value.
-        // The capture then still starts, but the result handler compresses that stale or null
-        // file.
+        // Without mounted storage, no output file is set and tempFile stays null. The capture then
+        // still starts, and the result handler reports that the photo can't be read.
+        tempFile = null;
         if (hasSdcard()){
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());

@@ -433,8 +433,8 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
 
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // When no external storage is mounted the intent is sent without EXTRA_OUTPUT and tempFile
-        // keeps whatever it held before, so the camera branch of onActivityResult would compress
-        // that older file.
+        // stays null, so the camera branch of onActivityResult reports that the photo can't be read.
+        tempFile = null;
         if (hasSdcard()) {
             // One file per second of wall clock time, e.g. 2 shots in the same second share a name
             // and the second overwrites the first.

@@ -356,13 +356,14 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
 
     /**
      * Starts the camera app with its output directed at a timestamped JPEG on external storage.
-     * With no mounted storage, no output location is set and tempFile keeps its previous value.
+     * With no mounted storage, no output location is set and tempFile stays null.
      */
     private void openCamera(Activity activity, int code) {
         //获得当前系统的版本号
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         //用于保存调用相机拍照后所生成的文件
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        tempFile = null;
         if (hasSdcard()) {
             // The name has one-second resolution, for example 2020_01_31_14_05_09.jpg, so two
             // shots in the same second share a file.

@@ -190,8 +190,9 @@ public class DriverOrderOneFragment extends BaseFragment implements OnDriverOrde
     public void onResume() {
         super.onResume();
         // Reloads page 1 on every return to the fragment, but not on the first resume before
-        // onViewCreated has run.
-        if(isCreate){
+        // onViewCreated has run, nor while a load is still on its way: two page-1 replies would
+        // both land, the second appended.
+        if(isCreate && !refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(true);
             loadData(1);
         }
@@ -201,8 +202,8 @@ public class DriverOrderOneFragment extends BaseFragment implements OnDriverOrde
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // setUserVisibleHint can arrive before the view exists; isCreate keeps refreshLayout from
-        // being used while null. Together with onResume, this can trigger two loads.
-        if(isVisibleToUser&&isCreate){
+        // being used while null. No second load starts while one from onResume is on its way.
+        if(isVisibleToUser&&isCreate&&!refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(true);
             loadData(1);
         }

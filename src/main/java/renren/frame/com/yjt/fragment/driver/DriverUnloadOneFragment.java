@@ -251,8 +251,9 @@ public class DriverUnloadOneFragment extends BaseFragment implements OnUnloadOrd
     public void onResume() {
         super.onResume();
         // Guarded so that the first resume, which happens before onViewCreated, does not use the
-        // unset refreshLayout.
-        if(isCreate){
+        // unset refreshLayout; nor while a load is still on its way, whose reply would be appended
+        // to this one's.
+        if(isCreate && !refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(true);
             loadData(1);
         }
@@ -261,9 +262,9 @@ public class DriverUnloadOneFragment extends BaseFragment implements OnUnloadOrd
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This hint may fire before the view is created, so isCreate gates the reload. Tab
-        // switches plus resumes can issue duplicate page-1 loads.
-        if(isVisibleToUser&&isCreate){
+        // This hint may fire before the view is created, so isCreate gates the reload. A load
+        // already on its way is not started again.
+        if(isVisibleToUser&&isCreate&&!refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(true);
             loadData(1);
         }

@@ -183,8 +183,8 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
     public void onResume() {
         super.onResume();
         // Every return to this screen reloads page 1, so changes made in the opened activities
-        // show up.
-        if (isCreate){
+        // show up; not while a load is still on its way, whose reply would be appended to this one's.
+        if (isCreate && !refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(true);
             loadData(1);
         }
@@ -194,8 +194,8 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
         super.setUserVisibleHint(isVisibleToUser);
 
         // setUserVisibleHint can arrive before onViewCreated. The flag stops loading against views
-        // that do not exist yet.
-        if (isVisibleToUser && isCreate) {
+        // that do not exist yet. A load already on its way is not started again.
+        if (isVisibleToUser && isCreate && !refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
             loadData(1);
         }

@@ -196,11 +196,21 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         // Views must be bound before initData(), which writes to the header and the level and type
         // labels.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
         initData();
         initClick();
         // This runs after initClick(), so in read mode the clickable flags set by initClick are
         // switched off again.
         readMode();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read back from tempFile.
+        outState.putSerializable("tempFile", tempFile);
     }
 
     /**
@@ -596,6 +606,8 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         } else {
             int currentapiVersion = Build.VERSION.SDK_INT;//Build.VERSION.SDK_INT：获取当前设备平台的版本，版本高低不一样，则创建的方式也不一样
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//启动相机的动作；
+            // Without mounted storage tempFile stays null, and the result reports that the photo can't be read.
+            tempFile = null;
             //外部存储器是否可用
             if (hasSdcard()) {
                 // The file name is a timestamp to the second, for example
@@ -717,7 +729,8 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         if (requestCode == CROP_PHOTO_1) {  //相册选择图片
 
             // The picked URI is resolved to a file path. Any failure, such as a null path, is
-            // caught and only logged, and the previous image stays in place.
+            // caught and only logged, and the previous image stays in place; a file that can't be
+            // read as an image shows a tip.
             if (resultCode == RESULT_OK && null != data) {
                 try {
                     Uri selectedImage = data.getData();
@@ -746,6 +759,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                                             .dontTransform()
                                             .fitCenter()
                                             .into(iv);
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable e) {
+                                    QMUITipDialogUtils.fail(EmerMessageSaveAct.this, "图片读取失败");
                                 }
                             });
                 } catch (Exception e) {
@@ -778,6 +796,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                                         .dontTransform()
                                         .fitCenter()
                                         .into(iv);
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                QMUITipDialogUtils.fail(EmerMessageSaveAct.this, "图片读取失败");
                             }
                         });
             }
