@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -33,5 +34,18 @@ public class CompressImageUtils {
                        return  ImageUtils.getimage(file.getPath());
                     }
                 });
+    }
+
+    /**
+     * The error end of a compression's subscribe: a file that can't be read as an image shows a
+     * tip on the screen that asked for it.
+     */
+    public static Action1<Throwable> unreadable(final Context screen) {
+        return new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                QMUITipDialogUtils.fail(screen, "图片读取失败");
+            }
+        };
     }
 }

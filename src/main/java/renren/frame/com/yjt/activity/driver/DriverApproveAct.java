@@ -438,12 +438,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                                         .fitCenter()
                                         .into(targetImage);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                QMUITipDialogUtils.fail(DriverApproveAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(DriverApproveAct.this));
             } catch (final Exception e) {
                 e.printStackTrace();
             }
@@ -477,12 +472,7 @@ public class DriverApproveAct extends BaseActivity implements View.OnClickListen
                                     .fitCenter()
                                     .into(targetImage);
                         }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable e) {
-                            QMUITipDialogUtils.fail(DriverApproveAct.this, "图片读取失败");
-                        }
-                    });
+                    }, CompressImageUtils.unreadable(DriverApproveAct.this));
         }
     }
 

@@ -401,12 +401,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                         .dontTransform()
                                         .fitCenter().into(signFile);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(SignOrderAct.this));
             }
         }
         if(requestCode == CROP_PHOTO && resultCode == RESULT_OK) {
@@ -438,12 +433,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                         .dontTransform()
                                         .fitCenter().into(signFile);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(SignOrderAct.this));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -473,12 +463,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
                                     .dontTransform()
                                     .fitCenter().into(signFile);
                         }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable e) {
-                            QMUITipDialogUtils.fail(SignOrderAct.this, "图片读取失败");
-                        }
-                    });
+                    }, CompressImageUtils.unreadable(SignOrderAct.this));
         }
     }
 

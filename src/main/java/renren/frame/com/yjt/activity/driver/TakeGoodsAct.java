@@ -555,12 +555,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                                             .fitCenter()
                                             .into(_targetImage);
                                 }
-                            }, new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable e) {
-                                    QMUITipDialogUtils.fail(TakeGoodsAct.this, "图片读取失败");
-                                }
-                            });
+                            }, CompressImageUtils.unreadable(TakeGoodsAct.this));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -596,12 +591,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                                         .fitCenter()
                                         .into(_targetImage);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                QMUITipDialogUtils.fail(TakeGoodsAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(TakeGoodsAct.this));
             }
         }
     }

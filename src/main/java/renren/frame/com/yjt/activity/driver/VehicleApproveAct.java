@@ -478,12 +478,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                                     .placeholder(R.mipmap.timg).dontAnimate().dontTransform()
                                     .fitCenter().into(finalImageView);
                         }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable e) {
-                            QMUITipDialogUtils.fail(VehicleApproveAct.this, "图片读取失败");
-                        }
-                    });
+                    }, CompressImageUtils.unreadable(VehicleApproveAct.this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -516,12 +511,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                                 .fitCenter().into(finalImageView);
                     }
 
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        QMUITipDialogUtils.fail(VehicleApproveAct.this, "图片读取失败");
-                    }
-                });
+                }, CompressImageUtils.unreadable(VehicleApproveAct.this));
             }
         }
     }

@@ -640,13 +640,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                                             .fitCenter()
                                             .into(imgView[0]);
                                 }
-                            }, new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable e) {
-                                    // The picked or taken file could not be read as an image.
-                                    QMUITipDialogUtils.fail(CallCar2Act.this, "图片读取失败");
-                                }
-                            });
+                            }, CompressImageUtils.unreadable(CallCar2Act.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -684,13 +678,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                                         .into(imgView[0]);
 
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                // The picked or taken file could not be read as an image.
-                                QMUITipDialogUtils.fail(CallCar2Act.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(CallCar2Act.this));
                 }
              }
          }

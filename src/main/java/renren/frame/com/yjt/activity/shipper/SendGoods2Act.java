@@ -593,13 +593,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                                     imageCache[j] = data;
                                     Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
                                 }
-                            }, new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable e) {
-                                    // The picked or taken file could not be read as an image.
-                                    QMUITipDialogUtils.fail(SendGoods2Act.this, "图片读取失败");
-                                }
-                            });
+                            }, CompressImageUtils.unreadable(SendGoods2Act.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -624,13 +618,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                                 imageCache[j] = data;
                                 Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                // The picked or taken file could not be read as an image.
-                                QMUITipDialogUtils.fail(SendGoods2Act.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(SendGoods2Act.this));
             }
         }
     }

@@ -324,13 +324,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                         .fitCenter()
                                         .into(userHead);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                // The picked or taken file could not be read as an image.
-                                QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(ShipperHeadAct.this));
 
             }
         }
@@ -370,13 +364,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                         .fitCenter()
                                         .into(userHead);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                // The picked or taken file could not be read as an image.
-                                QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(ShipperHeadAct.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -409,13 +397,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                                     .fitCenter()
                                     .into(userHead);
                         }
-                    }, new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable e) {
-                            // The picked or taken file could not be read as an image.
-                            QMUITipDialogUtils.fail(ShipperHeadAct.this, "图片读取失败");
-                        }
-                    });
+                    }, CompressImageUtils.unreadable(ShipperHeadAct.this));
 
         }
     }

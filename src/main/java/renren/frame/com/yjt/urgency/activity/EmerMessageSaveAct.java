@@ -760,12 +760,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                                             .fitCenter()
                                             .into(iv);
                                 }
-                            }, new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable e) {
-                                    QMUITipDialogUtils.fail(EmerMessageSaveAct.this, "图片读取失败");
-                                }
-                            });
+                            }, CompressImageUtils.unreadable(EmerMessageSaveAct.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -797,12 +792,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                                         .fitCenter()
                                         .into(iv);
                             }
-                        }, new Action1<Throwable>() {
-                            @Override
-                            public void call(Throwable e) {
-                                QMUITipDialogUtils.fail(EmerMessageSaveAct.this, "图片读取失败");
-                            }
-                        });
+                        }, CompressImageUtils.unreadable(EmerMessageSaveAct.this));
             }
         } else if (requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {  //上传文件
             // The attachment is read as Base64 at once, and its extension is taken from the last
