@@ -265,6 +265,18 @@ public final class Jobs {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
+    /** Taps the row until its menu has items (they come in their own reply), then picks the item. */
+    public static void choose(Activity screen, int row, int item) {
+        until(() -> {
+            screen.findViewById(row).performClick();
+            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+            if (menu.getListView().getAdapter().getCount() > 0) return true;
+            menu.dismiss();
+            return false;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
     /** Opens the map picker from the row and answers it with the address, as the picker does. */
     public static void pickAddress(Activity screen, int row, String address, double latitude, double longitude) {
         screen.findViewById(row).performClick();

@@ -1,7 +1,6 @@
 package renren.frame.com.yjt.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet jobs W1-W7: the overview and the screens it opens, for both roles. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,15 +159,7 @@ public class WalletJobTest {
         apply.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请选择提现账户"));
 
-        // The account menu fills once the accounts have arrived.
-        Jobs.until(() -> {
-            apply.findViewById(R.id.rv_cash_account).performClick();
-            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-            if (menu.getListView().getAdapter().getCount() > 0) return true;
-            menu.dismiss();
-            return false;
-        });
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Jobs.choose(apply, R.id.rv_cash_account, 0);
         assertEquals("王货主(6222020000000001)", Jobs.text(apply, R.id.cash_account));
         apply.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请输入提现金额"));
@@ -190,14 +179,7 @@ public class WalletJobTest {
     public void walletScreensShowTheirFailureOffline() {
         MyWalletAct wallet = wallet(Jobs.SHIPPER, "1000.00");
         Activity apply = open(wallet, R.id.rv_apply_cash);
-        Jobs.until(() -> {
-            apply.findViewById(R.id.rv_cash_account).performClick();
-            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-            if (menu.getListView().getAdapter().getCount() > 0) return true;
-            menu.dismiss();
-            return false;
-        });
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Jobs.choose(apply, R.id.rv_cash_account, 0);
         type(apply, R.id.cash_amount, "100");
         Jobs.offline();
         apply.findViewById(R.id.save).performClick();

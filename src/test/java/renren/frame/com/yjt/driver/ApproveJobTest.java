@@ -1,14 +1,12 @@
 package renren.frame.com.yjt.driver;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renren.frame.com.yjt.Jobs;
@@ -53,9 +51,7 @@ public class ApproveJobTest {
     @Test
     public void driverCertificationUploadsFivePhotos() throws Exception {
         DriverMainAct main = my();
-        main.findViewById(R.id.user_prove).performClick();
-        DriverApproveAct approve = Jobs.next(main);
-        Jobs.until(() -> Jobs.text(approve, R.id.id_card).equals("330327199001011234"));
+        DriverApproveAct approve = driverApproval(main);
         assertEquals(Jobs.DRIVER, Jobs.text(approve, R.id.driver_phone));
         approve.findViewById(R.id.save).performClick();
         assertEquals("请上传身份证正面照\n", Jobs.dialogText());
@@ -85,21 +81,12 @@ public class ApproveJobTest {
     @Test
     public void vehicleCertificationChangesTypeAndUploadsThreePhotos() throws Exception {
         DriverMainAct main = my();
-        main.findViewById(R.id.car_prove).performClick();
-        VehicleApproveAct approve = Jobs.next(main);
-        Jobs.until(() -> Jobs.text(approve, R.id.vehicle_num).equals("浙C12345"));
+        VehicleApproveAct approve = vehicleApproval(main);
         assertEquals("4.2米厢式货车", Jobs.text(approve, R.id.vehicle_type));
         approve.findViewById(R.id.save).performClick();
         assertEquals("请上传车辆照片\n", Jobs.dialogText());
 
-        Jobs.until(() -> {  // the car types come in their own reply
-            approve.findViewById(R.id.rv_vehicle_type).performClick();
-            AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-            if (types.getListView().getAdapter().getCount() > 0) return true;
-            types.dismiss();
-            return false;
-        });
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Jobs.choose(approve, R.id.rv_vehicle_type, 0);
         Jobs.until(() -> Jobs.text(approve, R.id.vehicle_type).equals("小面包车"));
         ((TextView) approve.findViewById(R.id.vehicle_num)).setText("浙C54321");
         for (int id : new int[]{R.id.vehicle_pic, R.id.driving_license_main_pic, R.id.driving_license_vice_pic}) {
@@ -120,16 +107,12 @@ public class ApproveJobTest {
     @Test
     public void certificationsShowTheirFailuresOffline() throws Exception {
         DriverMainAct main = my();
-        main.findViewById(R.id.user_prove).performClick();
-        DriverApproveAct driver = Jobs.next(main);
-        Jobs.until(() -> Jobs.text(driver, R.id.id_card).equals("330327199001011234"));
+        DriverApproveAct driver = driverApproval(main);
         Jobs.photoWithoutStorage(driver, driver.findViewById(R.id.id_card_front_pic));
         for (int id : new int[]{R.id.id_card_front_pic, R.id.id_card_reverse_pic, R.id.driving_licence_front, R.id.driving_licence_reverse}) {
             Jobs.pickPhoto(driver, driver.findViewById(id));
         }
-        main.findViewById(R.id.car_prove).performClick();
-        VehicleApproveAct vehicle = Jobs.next(main);
-        Jobs.until(() -> Jobs.text(vehicle, R.id.vehicle_num).equals("浙C12345"));
+        VehicleApproveAct vehicle = vehicleApproval(main);
         Jobs.photoWithoutStorage(vehicle, vehicle.findViewById(R.id.vehicle_pic));
         for (int id : new int[]{R.id.vehicle_pic, R.id.driving_license_main_pic, R.id.driving_license_vice_pic}) {
             Jobs.pickPhoto(vehicle, vehicle.findViewById(id));
@@ -145,6 +128,22 @@ public class ApproveJobTest {
             Jobs.next(main);
             Jobs.until(() -> Jobs.dialogText().equals("加载失败\n"));
         }
+    }
+
+    /** Opens 司机认证 from the "my" tab and waits for the stored details. */
+    private static DriverApproveAct driverApproval(DriverMainAct main) {
+        main.findViewById(R.id.user_prove).performClick();
+        DriverApproveAct approve = Jobs.next(main);
+        Jobs.until(() -> Jobs.text(approve, R.id.id_card).equals("330327199001011234"));
+        return approve;
+    }
+
+    /** Opens 车辆认证 from the "my" tab and waits for the stored vehicle. */
+    private static VehicleApproveAct vehicleApproval(DriverMainAct main) {
+        main.findViewById(R.id.car_prove).performClick();
+        VehicleApproveAct approve = Jobs.next(main);
+        Jobs.until(() -> Jobs.text(approve, R.id.vehicle_num).equals("浙C12345"));
+        return approve;
     }
 
     /** Logs the driver in and opens the "My" tab. */

@@ -68,18 +68,12 @@ public class OrderJobTest {
     @Test
     public void driversVehicleIsBookedAndPaidFromTheWallet() {
         View hall = tab(VehicleSourceFragment.class, R.id.button_vehicle);
-        Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
-        Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ConfirmVehicleAct form = Jobs.next(main);
+        ConfirmVehicleAct form = loadForm(hall);
         assertEquals("浙C12345", Jobs.text(form, R.id.vehicle_num));
         assertEquals("2024-05-05 08:00", Jobs.text(form, R.id.receive_date));
         form.findViewById(R.id.save).performClick();
         assertTrue(Jobs.dialogText().contains("请输入发货地址"));
-        Jobs.pickAddress(form, R.id.rv_consigner_address, "龙港市世纪大道1号", 27.51, 120.55);
-        Jobs.pickAddress(form, R.id.rv_consignee_address, "杭州市西湖区文三路3号", 30.27, 120.13);
-        ((TextView) form.findViewById(R.id.consigner_phone)).setText("13900000001");
-        ((TextView) form.findViewById(R.id.consignee_phone)).setText("13900000003");
-        ((TextView) form.findViewById(R.id.goods_name)).setText("家具");
+        fill(form);
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
         assertEquals("我要装货", Jobs.text(pay, R.id.header_text));
@@ -188,14 +182,8 @@ public class OrderJobTest {
     @Test
     public void vehicleHallOfflineShowsEachFailure() {
         View hall = tab(VehicleSourceFragment.class, R.id.button_vehicle);
-        Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
-        Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ConfirmVehicleAct form = Jobs.next(main);
-        Jobs.pickAddress(form, R.id.rv_consigner_address, "龙港市世纪大道1号", 27.51, 120.55);
-        Jobs.pickAddress(form, R.id.rv_consignee_address, "杭州市西湖区文三路3号", 30.27, 120.13);
-        ((TextView) form.findViewById(R.id.consigner_phone)).setText("13900000001");
-        ((TextView) form.findViewById(R.id.consignee_phone)).setText("13900000003");
-        ((TextView) form.findViewById(R.id.goods_name)).setText("家具");
+        ConfirmVehicleAct form = loadForm(hall);
+        fill(form);
         form.findViewById(R.id.save).performClick();
         SendGoodsPayAct pay = Jobs.next(form);
 
@@ -221,6 +209,22 @@ public class OrderJobTest {
         Jobs.until(() -> Jobs.dialogText().contains("发布失败"));
         Jobs.press(Jobs.row(list, "木材"), "发布");
         Jobs.until(() -> Jobs.dialogText().contains("支付失败"));
+    }
+
+    /** Taps the hall's first vehicle's 现在装车 and returns the load form it opens. */
+    private ConfirmVehicleAct loadForm(View hall) {
+        Jobs.press(Jobs.row(Jobs.list(hall), 0), "现在装车");
+        Jobs.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Jobs.next(main);
+    }
+
+    /** Fills the load form's addresses, phones and goods. */
+    private static void fill(ConfirmVehicleAct form) {
+        Jobs.pickAddress(form, R.id.rv_consigner_address, "龙港市世纪大道1号", 27.51, 120.55);
+        Jobs.pickAddress(form, R.id.rv_consignee_address, "杭州市西湖区文三路3号", 30.27, 120.13);
+        ((TextView) form.findViewById(R.id.consigner_phone)).setText("13900000001");
+        ((TextView) form.findViewById(R.id.consignee_phone)).setText("13900000003");
+        ((TextView) form.findViewById(R.id.goods_name)).setText("家具");
     }
 
     /** Shows the main screen's tab and returns its fragment's view. */
