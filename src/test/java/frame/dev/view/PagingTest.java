@@ -67,9 +67,14 @@ public class PagingTest {
         assertEquals(10, rows(list));
         assertTrue(refresh.isLoadMore());
 
-        // Scrolled to the end, the next page is appended; it is not full, so paging ends.
-        while (list.getLastVisiblePosition() < list.getCount() - 1) list.scrollListBy(list.getHeight());
-        Jobs.until(() -> rows(list) == 11);
+        // Scrolled to the end, the next page is appended; it is not full, so paging ends. The list
+        // is kept at its end until the page is in: a layout pass (a row's picture arriving) between
+        // the scroll and the posted request can move the end out of view, and the screen then
+        // waits for the next scroll, as on a phone.
+        Jobs.until(() -> {
+            list.scrollListBy(list.getHeight());
+            return rows(list) == 11;
+        });
         assertFalse(refresh.isLoadMore());
 
         // Coming back reloads page 1, which replaces the rows and turns paging back on.
