@@ -28,8 +28,7 @@ public class  CommonUtil {
      */
     public static String getCurrentDate() {
         SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String now = _date.format(new Date());
-        return now;
+        return _date.format(new Date());
     }
 
     /**
@@ -71,9 +70,7 @@ public class  CommonUtil {
      * Appends the chosen date as yyyy-MM-dd to builder and then shows it. The builder is not
      * cleared, so a second pick adds to the old text.
      */
-    public static void showSingleDatePicker(final Context cxt, StringBuilder builder, TextView text){
-        final  StringBuilder txt =builder;
-        final  TextView txtView = text;
+    public static void showSingleDatePicker(final Context cxt, final StringBuilder txt, final TextView txtView){
         final Calendar c = Calendar.getInstance();
         Dialog dialog = new DatePickerDialog(
                 cxt, new DatePickerDialog.OnDateSetListener() {
@@ -105,9 +102,7 @@ public class  CommonUtil {
      * 日期小于当前时间 可以选择当前日期以后的时间
      * @param cxt
      */
-    public static void showDateTimePicker(final Context cxt, StringBuilder builder, TextView text) {
-        final  TextView txtView = text;
-        final   StringBuilder txt =builder;
+    public static void showDateTimePicker(final Context cxt, final StringBuilder txt, final TextView txtView) {
         final Calendar c = Calendar.getInstance();
         Dialog dialog = new DatePickerDialog(
                 cxt, new DatePickerDialog.OnDateSetListener() {
@@ -145,10 +140,8 @@ public class  CommonUtil {
      * Appends " H:m" without zero padding; for example 9:05 becomes " 9:5". Only the text set in
      * onTimeSet shows the combined value.
      */
-    public static void showTimePicker(final Context cxt, StringBuilder builder, TextView txtView){
+    public static void showTimePicker(final Context cxt, final StringBuilder txt, final TextView text){
         final Calendar c = Calendar.getInstance();
-        final TextView text = txtView;
-        final  StringBuilder txt = builder;
         Dialog dialog = new TimePickerDialog(cxt,
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
