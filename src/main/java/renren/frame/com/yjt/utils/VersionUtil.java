@@ -49,7 +49,6 @@ public class VersionUtil extends AppCompatActivity {
             packInfo = pm.getPackageInfo(recieveActivity.getPackageName(), 0);
             Log.i("TAG", "版本号" + packInfo.versionCode);
             Log.i("TAG", "版本名" + packInfo.versionName);
-            // Stores versionCode, not versionName; a failed lookup leaves version unchanged.
             version = String.valueOf(packInfo.versionCode);
 
         } catch (Exception e) {
@@ -80,11 +79,10 @@ public class VersionUtil extends AppCompatActivity {
         builder.show();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static void getPersimmions() {
-        // The request code is local, so a result handler must match the literal 127.
         final int SDK_PERMISSION_REQUEST = 127;
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             int storage = recieveActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storage != PackageManager.PERMISSION_GRANTED) {
@@ -97,10 +95,10 @@ public class VersionUtil extends AppCompatActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean getPersimmionsRsult() {
         boolean isPermit = true;
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int storage = recieveActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storage != PackageManager.PERMISSION_GRANTED) {
                 isPermit = false;
@@ -114,8 +112,6 @@ public class VersionUtil extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Permission results arrive at recieveActivity, not this class, so this override is not
-        // reached for those requests.
         Log.i("VersionUtil","此处重写失败，未解决。。。");
     }
 
@@ -134,15 +130,11 @@ public class VersionUtil extends AppCompatActivity {
                     File file = getFileFromServer(downloadURL, pd);
                     // Fixed 3 second wait between download and install.
                     sleep(3000);
-                    // A null file, meaning no external storage, skips this check and reaches
-                    // installApk, which throws on null and ends in the failure toast.
                     if (file != null && !isSignedAsInstalledApp(file)) {
                         file.delete();
                         throw new SecurityException("安装包签名与当前应用不一致");
                     }
                     installApk(file);
-                    // On failure the progress dialog is not dismissed. Toasts and dialog calls
-                    // here run on the worker thread.
                     pd.dismiss();
                 } catch (Exception e) {
                     ToastUtils.s("下载新版本失败");
@@ -211,7 +203,7 @@ public class VersionUtil extends AppCompatActivity {
                 //执行动作
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if(Build.VERSION.SDK_INT>=24){ //判读版本是否在7.0以上
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){ //判读版本是否在7.0以上
                     // The authority must match a FileProvider declared in the manifest as package
                     // name plus ".fileprovider".
                     Uri apkUri =  FileProvider.getUriForFile(recieveActivity.getApplication().getApplicationContext(), recieveActivity.getPackageName() + ".fileprovider", file);
@@ -219,8 +211,6 @@ public class VersionUtil extends AppCompatActivity {
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean hasInstallPermission = recieveActivity.getPackageManager().canRequestPackageInstalls();
-                        // Opens the settings screen but still continues to launch the installer
-                        // and kill the process without waiting.
                         if (!hasInstallPermission) {
                             ToastUtils.s("安装app需要您勾选允许安装未知应用权限");
                             startInstallPermissionSettingActivity();
@@ -233,7 +223,6 @@ public class VersionUtil extends AppCompatActivity {
                 if(resInfoList.size()>0){
                     recieveActivity.startActivity(intent);
                 }
-                // Kills the process even when no activity handled the intent.
                 android.os.Process.killProcess(android.os.Process.myPid());    //结束进程之前可以把你程序的注销或者退出代码放在这段代码之前
             } catch (java.lang.Throwable e) {
                 e.printStackTrace();
