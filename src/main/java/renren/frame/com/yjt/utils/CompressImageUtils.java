@@ -24,7 +24,7 @@ public class CompressImageUtils {
         return Luban.get(cx)
 
                 .load(file)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
 .asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
