@@ -172,8 +172,6 @@ public class MyReceiver extends BroadcastReceiver {
                             playIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(playIntent);
                         }
-                        // The handler gets two messages, so the notification is posted twice;
-                        // because both use id 1, the second replaces the first.
                         new Thread(() -> handler.sendEmptyMessage(1)).start();
                             handler.sendEmptyMessage(1);
 

@@ -37,9 +37,6 @@ public class YsDialog extends Dialog {
     private View ll_dialog;
     private String dialogHeight;
 
-    /**
-     * dialogHeight is stored but not read by the shown code.
-     */
     public YsDialog(Context context, String dialogHeight) {
         super(context, R.style.MyDialog);
         this.context = context;
@@ -63,7 +60,6 @@ public class YsDialog extends Dialog {
         cancel = (TextView) findViewById(R.id.cancel);
         tv = findViewById(R.id.tv);
         ll_dialog = findViewById(R.id.ll_dialog);
-        // str is not used afterwards.
         String str = tv.getText().toString();
         // A transparent highlight hides the press colour on clickable spans in tv.
         tv.setHighlightColor(Color.parseColor("#00000000"));
@@ -153,9 +149,6 @@ public class YsDialog extends Dialog {
         this.privacyListerner = privacyListerner;
     }
 
-    /**
-     * textClickListener and textUserClickListener are stored but never called in this class.
-     */
     public void setTextClickListener(onTextListener textClickListener) {
         this.textClickListener = textClickListener;
     }
