@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8, the customer-service contacts, the friends and password-reset screens offline, and the dialog test screen. */
+/** The customer-service contacts, the friends and password-reset screens offline, and the dialog test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonScreenJobTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Map jobs on the Baidu stand-ins: C5 a route between two points, C6 picking an address. */
+/** Map jobs on the Baidu stand-ins: a route between two points, picking an address. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobTest {
 

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Read-only views: C1-C3 an order's detail, log and sign-off photos (from the driver's orders; the
- * shipper's are in shipper.OrderJobTest), C7 goods and vehicle sources.
+ * Read-only views: an order's detail, log and sign-off photos (from the driver's orders; the
+ * shipper's are in shipper.OrderJobTest), goods and vehicle sources.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderViewJobTest {

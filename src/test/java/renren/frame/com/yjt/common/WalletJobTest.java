@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Wallet jobs W1-W7: the overview and the screens it opens, for both roles. */
+/** Wallet jobs: the overview and the screens it opens, for both roles. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 
