@@ -71,8 +71,6 @@ public class AccountChangeAct extends BaseActivity implements View.OnClickListen
         headerText.setText("账户变更日志");
         headerRightText1.setVisibility(View.GONE);
         headerLeftImage.setOnClickListener(this);
-        // Rebinds the same view ButterKnife already set; harmless as long as the id stays the
-        // same.
         refreshLayout = (ExSwipeRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setup(list);
         eu = new EmptyViewUtils(this);

@@ -83,8 +83,6 @@ public class CashBankAct extends BaseActivity implements View.OnClickListener,On
       headerRightText.setOnClickListener(this);
       headerLeftImage.setOnClickListener(this);
 
-      // This re-looks up a view that ButterKnife.bind has already assigned. The result is the same
-      // object.
       refreshLayout = (ExSwipeRefreshLayout) findViewById(R.id.refreshLayout);
       refreshLayout.setup(list);
       eu = new EmptyViewUtils(this);

@@ -87,7 +87,6 @@ public class InventFriendAct extends BaseActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         token = SPUtils.getString(this, "token");
-        // driverId is read here but not sent by loadData.
         driverId = SPUtils.getString(this, "driver_id");
         userId = SPUtils.getString(this, "user_id");
         refreshLayout.setRefreshing(true);

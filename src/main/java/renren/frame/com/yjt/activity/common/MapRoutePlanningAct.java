@@ -118,8 +118,6 @@ public class MapRoutePlanningAct extends BaseActivity implements View.OnClickLis
                 // most two decimals, so 12345 m becomes "12.35" in the default locale's number
                 // format.
                 nf.setMaximumFractionDigits(2);
-                // The string of a double is never empty, so this check always passes and the
-                // distance text is always set once a route line exists.
                 if (!TextUtils.isEmpty(distance1 + "")) {
                     double newDistance = distance1 / 1000;
                     distince.setText("距离：" + nf.format(newDistance) + "公里");
@@ -233,15 +231,11 @@ public class MapRoutePlanningAct extends BaseActivity implements View.OnClickLis
         boolean useDefaultIcon;
 
         public MyDrivingRouteOverlay(BaiduMap baiduMap) {
-            // The map argument is ignored; the outer activity's map field is passed instead, which
-            // is the same object for the only caller.
             super(map);
         }
 
         @Override
         public BitmapDescriptor getStartMarker() {
-            // useDefaultIcon is never set in this class, so it stays false and both markers return
-            // null, leaving the choice of marker to the base overlay.
             if (useDefaultIcon) {
                 return BitmapDescriptorFactory.fromResource(
                         R.mipmap.gps);

@@ -295,8 +295,6 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
                     LatLng point = map.getProjection().fromScreenLocation(mapDwPoint);
                     dragLatitude = point.latitude;
                     dragLongitude = point.longitude;
-                    // A double concatenated with "" always gives a non-empty string, so this
-                    // condition is always true.
                     if (!TextUtils.isEmpty(dragLatitude + "") && !TextUtils.isEmpty(dragLongitude + "")) {
                         latitude = dragLatitude;
                         longitude = dragLongitude;

@@ -165,7 +165,6 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
             tvTitle.setText(ret.data.getTitle());
             CommonUtil.StringValueOf(ret.data.getContent());
             tvContent.setText(ret.data.getContent());
-            // The date shows only its first 10 characters, so a shorter audit_date throws here.
             tvDate.setText(ret.data.getAudit_date().substring(0,10));
             String msgType =CommonUtil.StringValueOf(ret.data.getMsg_type_text());
             tvMsgType.setText(msgType);
@@ -365,8 +364,6 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
                 map.animateMapStatus(mapStatusUpdate);
                 latitude = bdLocation.getLatitude() + "";
                 longitude = bdLocation.getLongitude() + "";
-                // The string values are never empty at this point, so the client always stops
-                // after the first fix and the message is fetched again.
                 if (!latitude.equals("") && !longitude.equals("")) {
                     mLocationClient.stop();
                     pushMessageNet.getMessageInfo2(id);

@@ -149,8 +149,6 @@ public class OrderViewAct extends BaseActivity implements View.OnClickListener {
 		// call.
 		entity=(OrderBean)getIntent().getSerializableExtra("bean");
 		String fee=CommonUtil.StringValueOf(getIntent().getStringExtra("fee"));
-		// The fee string is passed to init, but init does not read it; the amount shown comes from
-		// the bean instead.
 		init(fee);
 		showData(entity);
 	}

@@ -283,8 +283,6 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
                 MapStatusUpdate u= MapStatusUpdateFactory.newLatLng(p);
                 map.animateMapStatus(u);
 
-                // Number-to-string concatenation never yields an empty string, so the check below
-                // always passes after the first fix.
                 latitude = bdLocation.getLatitude()+"";
                 longitude = bdLocation.getLongitude()+"";
 

@@ -74,7 +74,6 @@ public class ScoreChangeAct extends BaseActivity implements View.OnClickListener
         headerRightText1.setVisibility(View.GONE);
         headerLeftImage.setOnClickListener(this);
 
-        // This reassigns the same view ButterKnife already bound to R.id.refreshLayout.
         refreshLayout = (ExSwipeRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setup(this.list);
         eu = new EmptyViewUtils(this);

@@ -76,8 +76,6 @@ public class ServiceCenterAct extends BaseActivity implements View.OnClickListen
         headerText.setText("客服中心");
         headerRightText1.setVisibility(View.GONE);
         headerLeftImage.setOnClickListener(this);
-        // The three contact rows take this listener, but onClick has no case for them, so tapping
-        // a row does nothing.
         rvServicePhone.setOnClickListener(this);
         rvServiceWechat.setOnClickListener(this);
         rvServiceQq.setOnClickListener(this);
@@ -99,7 +97,6 @@ public class ServiceCenterAct extends BaseActivity implements View.OnClickListen
      */
     public void getCustomServiceInfo(CommonRet<Map<String,Object>> ret) {
         closeLoading();
-        // On success the data map is read directly, so success with no data would throw here.
         if(null != ret && ret.success){
             // Each value goes through CommonUtil.StringValueOf before it is shown, so a missing
             // key is formatted by that helper rather than shown as a raw value.
