@@ -27,11 +27,11 @@ public class InventFriendAdapter extends LBaseAdapter<InventFriendBean, InventFr
      */
     private OnInventFriendLogic mButtonLogic = null;
 
-    public InventFriendAdapter(android.content.Context context) {
+    public InventFriendAdapter(Context context) {
         super(context);
     }
 
-    public InventFriendAdapter(android.content.Context context, OnInventFriendLogic buttonLogic) {
+    public InventFriendAdapter(Context context, OnInventFriendLogic buttonLogic) {
         this(context);
         mButtonLogic = buttonLogic;
     }
@@ -59,10 +59,10 @@ public class InventFriendAdapter extends LBaseAdapter<InventFriendBean, InventFr
         // The layout is cleared first, because otherwise every rebind would add another delete
         // button.
         v.removeAllViews();
-        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(-2, -2);
+        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView update = CommonUtil.commonXml(lp, v, "删除", getContext());
-        update.setOnClickListener(new View.OnClickListener() {
+        TextView delete = CommonUtil.commonXml(lp, v, "删除", getContext());
+        delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 删除
@@ -76,26 +76,23 @@ public class InventFriendAdapter extends LBaseAdapter<InventFriendBean, InventFr
 
     @Override
     protected MViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return new MViewHolder(android.view.View.inflate(getContext(), R.layout.adapter_invent_friend, null));
+        return new MViewHolder(View.inflate(getContext(), R.layout.adapter_invent_friend, null));
     }
 
     class MViewHolder extends LBaseAdapter.ViewHolder {
-        /**
-         * This view is looked up but never set during binding.
-         */
-        private final android.widget.ImageView image_common;
-        private final android.widget.TextView to_user_phone;
-        private final android.widget.TextView create_date;
-        private final android.widget.TextView register_flag;
+        private final ImageView image_common;
+        private final TextView to_user_phone;
+        private final TextView create_date;
+        private final TextView register_flag;
         private final FlowLayout flowLayout;
 
-        public MViewHolder(android.view.View convertView) {
+        public MViewHolder(View convertView) {
             super(convertView);
 
-            image_common = (android.widget.ImageView) get(R.id.image_common);
-            to_user_phone = (android.widget.TextView) get(R.id.to_user_phone);
-            create_date = (android.widget.TextView) get(R.id.create_date);
-            register_flag = (android.widget.TextView) get(R.id.register_flag);
+            image_common = (ImageView) get(R.id.image_common);
+            to_user_phone = (TextView) get(R.id.to_user_phone);
+            create_date = (TextView) get(R.id.create_date);
+            register_flag = (TextView) get(R.id.register_flag);
             flowLayout = (FlowLayout) get(R.id.flowLayout);
         }
     }
