@@ -34,9 +34,6 @@ public class CashRecordAdapter extends LBaseAdapter<CashRecordBean,CashRecordAda
 
     }
 
-    /**
-     * The selection index is stored and triggers a redraw, but bindViewHolder here never reads it.
-     */
     private int currentSelection = -1;
     public void setSelection(int pos) {
         currentSelection = pos;

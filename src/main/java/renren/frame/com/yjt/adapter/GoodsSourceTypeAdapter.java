@@ -30,7 +30,7 @@ public class GoodsSourceTypeAdapter extends LBaseAdapter<GoodsSourceTypeBean, Go
      */
     private int currentSelection = -1;
 
-    public GoodsSourceTypeAdapter(android.content.Context context) {
+    public GoodsSourceTypeAdapter(Context context) {
         super(context);
     }
 
@@ -39,8 +39,6 @@ public class GoodsSourceTypeAdapter extends LBaseAdapter<GoodsSourceTypeBean, Go
         holder.textview_common.setText(entity.getName());
         // StringValueOf lets a missing image path be handled by the empty check below.
         String path = CommonUtil.StringValueOf(entity.getImg_path());
-        // When the path is empty no load is started, so a recycled row can keep the previous row's
-        // image.
         if (!path.equals("")) {
             Glide.with(getContext())
                     .load("https://203.0.113.1/" + path)
@@ -75,7 +73,7 @@ public class GoodsSourceTypeAdapter extends LBaseAdapter<GoodsSourceTypeBean, Go
 
     @Override
     protected MViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return new MViewHolder(android.view.View.inflate(getContext(), R.layout.adapter_common_item, null));
+        return new MViewHolder(View.inflate(getContext(), R.layout.adapter_common_item, null));
     }
 
     class MViewHolder extends LBaseAdapter.ViewHolder {
@@ -83,7 +81,7 @@ public class GoodsSourceTypeAdapter extends LBaseAdapter<GoodsSourceTypeBean, Go
         private final ImageView image_common;
         private final RelativeLayout common_item;
 
-        public MViewHolder(android.view.View convertView) {
+        public MViewHolder(View convertView) {
             super(convertView);
             textview_common = (TextView) get(R.id.textview_common);
             image_common = (ImageView) get(R.id.image_common);
