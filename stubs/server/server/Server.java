@@ -173,7 +173,7 @@ public class Server {
         System.out.println("[server] HTTPS proxy port 127.0.0.1:" + port);
     }
 
-    private static void serve(HttpExchange ex) throws java.io.IOException {
+    private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;
         String type = "application/json;charset=UTF-8";
@@ -202,7 +202,7 @@ public class Server {
         ex.close();
     }
 
-    private static Req parse(HttpExchange ex) throws java.io.IOException {
+    private static Req parse(HttpExchange ex) throws IOException {
         Req q = new Req();
         byte[] body = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -82,7 +82,7 @@ public class VersionUtil extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.M)
     private static void getPersimmions() {
         final int SDK_PERMISSION_REQUEST = 127;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             int storage = recieveActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storage != PackageManager.PERMISSION_GRANTED) {
@@ -98,7 +98,7 @@ public class VersionUtil extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean getPersimmionsRsult() {
         boolean isPermit = true;
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int storage = recieveActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storage != PackageManager.PERMISSION_GRANTED) {
                 isPermit = false;
