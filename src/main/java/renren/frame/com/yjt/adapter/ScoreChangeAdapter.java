@@ -34,9 +34,6 @@ public class ScoreChangeAdapter extends LBaseAdapter<UserScoreLogBean, ScoreChan
     }
 
 
-    /**
-     * Stores the position and redraws every row, even though binding ignores the selection.
-     */
     public void setSelection(int pos) {
         currentSelection = pos;
         notifyDataSetChanged();
