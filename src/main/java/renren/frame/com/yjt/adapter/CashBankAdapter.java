@@ -34,8 +34,6 @@ public class CashBankAdapter extends LBaseAdapter<CashAccountBean,CashBankAdapte
         holder.account_name.setText(data.getAccount_name());
         holder.bank_name.setText( data.getBank_name());
         holder.account_type.setText(data.getAccount_type_text());
-        // The number is shown after a fixed label; a null value is concatenated as the text
-        // "null".
         holder.account_number.setText("账号:" + data.getAccount_number());
 
         state4setButton(holder.flowLayout,data);

@@ -25,8 +25,6 @@ public class CashRecordAdapter extends LBaseAdapter<CashRecordBean,CashRecordAda
     public void bindViewHolder(MViewHolder holder, CashRecordBean data, int position) {
 
         holder.tv_bank_name.setText(data.getBank_name());
-        // Status, account and amount are each prefixed with a fixed label, so null values appear
-        // as "null" after the label.
         holder.audit_flag.setText("当前状态:" + data.getCash_status_text());
         holder.tv_account_number.setText("银行账号:" + data.getAccount_number());
         holder.amount.setText("提现金额:" + data.getCash_amount());

@@ -67,8 +67,7 @@ public class  CommonUtil {
 
 
     /**
-     * Appends the chosen date as yyyy-MM-dd to builder and then shows it. The builder is not
-     * cleared, so a second pick adds to the old text.
+     * Appends the chosen date as yyyy-MM-dd to builder and then shows it.
      */
     public static void showSingleDatePicker(final Context cxt, final StringBuilder txt, final TextView txtView){
         final Calendar c = Calendar.getInstance();

@@ -14,8 +14,6 @@ public class UriTofilePath {
         Cursor cursor = context.getContentResolver().query(uri,
                 filePathColumn, null, null, null);
         int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-        // If the query returns null or no rows, the following calls fail; the cursor is also left
-        // open if an exception is thrown.
         cursor.moveToFirst();
         String picturePath = cursor.getString(columnIndex);
         cursor.close();

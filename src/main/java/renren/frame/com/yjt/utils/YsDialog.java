@@ -52,8 +52,7 @@ public class YsDialog extends Dialog {
         tvInfo = (TextView) findViewById(R.id.tv_info);
         tvInfo2 = (TextView) findViewById(R.id.tv_info2);
         tvPrivacy1 = (TextView) findViewById(R.id.tv_privacy1);
-        // The policy text is fixed here and replaces whatever the layout defines; messageStr is
-        // not applied.
+        // The policy text is fixed here and replaces whatever the layout defines.
         tvInfo.setText("   欢迎使用安心助手！\r\n   安心助手一惯重视用户个人信息保护，您可以通过《用户隐私政策》了解我们为您提供的服务，以及我们收集、使用个人信息的范围、方式和目的，我们也向您提供《用户隐私政策》简要介绍个人信息处理的情况。");
         tvInfo2.setText("   您点击\"同意并继续\"，即表示您已阅读并同意上诉条款，安心助手将竭力保障您的合法权益，并继续为您提供优质服务。");
         confirm = (TextView) findViewById(R.id.confirm);

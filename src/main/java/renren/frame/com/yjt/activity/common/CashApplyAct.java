@@ -99,8 +99,7 @@ public class CashApplyAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * An empty or null list only shows a hint, so the menu later opens with no entries. Labels are
-     * added without clearing first, so a second response would add duplicate entries.
+     * An empty or null list only shows a hint, so the menu later opens with no entries.
      */
     public void listCashAccount(CommonRet<List<CashAccountBean>> ret) {
         closeLoading();

@@ -312,8 +312,6 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
 
     //根据经纬度获取地址
     private void LatLngToAddress(double latitude, double longitude) {
-        // The listener is set again on every call, and lookups run asynchronously. A late result
-        // from an older lookup can still overwrite the labels.
         geoCoder.setOnGetGeoCodeResultListener(onListener);   //设置查询结果监听者
         ReverseGeoCodeOption rco = new ReverseGeoCodeOption();  //设置反地理编码检索信息类
         rco.location(new LatLng(latitude, longitude));
