@@ -9,8 +9,8 @@ public class UserBean {
     private String id;
 
     /**
-     * Field names use snake_case, which suggests they match keys in the data that fills this bean,
-     * so renaming a field or its accessor pair can leave it unfilled.
+     * Field names use snake_case to match the keys in the data that fills this bean, so renaming
+     * a field or its accessor pair can leave it unfilled.
      */
     private String user_uname;
 
