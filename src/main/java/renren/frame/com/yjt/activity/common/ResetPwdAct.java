@@ -24,6 +24,7 @@ import renren.frame.com.yjt.entity.CommonRet;
 import renren.frame.com.yjt.net.LoginNet;
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
 import renren.frame.com.yjt.utils.CommonUtil;
+import renren.frame.com.yjt.utils.Constants;
 import renren.frame.com.yjt.utils.QMUITipDialogUtils;
 import renren.frame.com.yjt.utils.SPUtils;
 import renren.frame.com.yjt.utils.ToastUtils;
@@ -119,7 +120,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
                 String username1 = this.username.getText().toString().trim();
                 // Accepts only 11-digit numbers starting with one of the listed prefixes, for
                 // example 13x, 15x (not 154), 17x, 18x, 145 or 147.
-                if (TextUtils.isEmpty(username1) || !username1.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$"))
+                if (TextUtils.isEmpty(username1) || !username1.matches(Constants.CONSTANT_ISMOBILE))
                     QMUITipDialogUtils.info(ResetPwdAct.this, "请输入正确的手机号");
                 else {
                     loginNet.validateValiCode(username1);
@@ -178,7 +179,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
 
         if (username1.equals("")) {
             QMUITipDialogUtils.info(ResetPwdAct.this, "请输入手机号");
-        } else if (!(username1.length() == 11 && username1.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$"))) {
+        } else if (!(username1.length() == 11 && username1.matches(Constants.CONSTANT_ISMOBILE))) {
             QMUITipDialogUtils.info(ResetPwdAct.this, "请输入正确的手机号");
         } else if (valicode1.equals("")) {
             QMUITipDialogUtils.info(ResetPwdAct.this, "请输入验证码");
