@@ -71,8 +71,6 @@ public class CallCarViewAct_ViewBinding implements Unbinder {
     target.lvImgPath = Utils.findRequiredViewAsType(source, R.id.lv_img_path, "field 'lvImgPath'", LinearLayout.class);
     target.imgPath2 = Utils.findRequiredViewAsType(source, R.id.img_path2, "field 'imgPath2'", ImageView.class);
     target.lvImgPath2 = Utils.findRequiredViewAsType(source, R.id.lv_img_path2, "field 'lvImgPath2'", LinearLayout.class);
-    // lvImgPathUp is looked up after imgPath2 and lvImgPath2; the order of lookups has no effect
-    // because each one is independent.
     target.lvImgPathUp = Utils.findRequiredViewAsType(source, R.id.lv_img_path_up, "field 'lvImgPathUp'", LinearLayout.class);
     target.imgPath3 = Utils.findRequiredViewAsType(source, R.id.img_path3, "field 'imgPath3'", ImageView.class);
     target.lvImgPath3 = Utils.findRequiredViewAsType(source, R.id.lv_img_path3, "field 'lvImgPath3'", LinearLayout.class);
