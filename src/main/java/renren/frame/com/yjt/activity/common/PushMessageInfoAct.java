@@ -149,7 +149,7 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
     public void getMessageInfo(CommonRet<PushMessageBean> ret){
         if (ret!=null && ret.success){
             tvTitle.setText(ret.data.getTitle());
-            String context = CommonUtil.StringValueOf(ret.data.getContent());
+            String content = CommonUtil.StringValueOf(ret.data.getContent());
             tvContent.setText(ret.data.getContent());
             // Keeps only the first 10 characters of the audit date, such as the date part of a
             // longer timestamp string.
@@ -177,7 +177,7 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
 
 
             // Speaks the normalized content, so null content is never passed to speak().
-            SpeekUtil.getInstance().speak(context);
+            SpeekUtil.getInstance().speak(content);
         }else {
             QMUITipDialogUtils.fail(PushMessageInfoAct.this,ret != null ? ret.text : "");
         }
