@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The launcher EmerLoginAct: privacy consent, login by user type, its refusals, and the forgotten
- * password (ResetPwdAct, E11).
+ * password (ResetPwdAct).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -118,7 +118,7 @@ public class LoginJobTest {
         assertEquals("", SPUtils.getString(app, "token"));
     }
 
-    /** E11: forgot password, code by SMS (the server's log), new password, then login with it. */
+    /** Forgot password, code by SMS (the server's log), new password, then login with it. */
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
         SPUtils.put(app, "is_read", true);

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message manager's jobs: managing the messages (E7), writing one with its recipients and
- * place (E5, E6, EmerMapSelectAddressAct).
+ * The message manager's jobs: managing the messages, writing one with its recipients and
+ * place (EmerMapSelectAddressAct).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageJobTest {
@@ -53,7 +53,7 @@ public class ManageJobTest {
         Jobs.server();
     }
 
-    /** E7: audit publishes a draft, the read feedback lists the recipients, delete asks first. */
+    /** Audit publishes a draft, the read feedback lists the recipients, delete asks first. */
     @Test
     public void managerAuditsSeesReadFeedbackAndDeletes() {
         EmerMessageManageListAct manage = openManage();
@@ -83,7 +83,7 @@ public class ManageJobTest {
         assertTrue(Jobs.rows(list).get(0).contains("防汛演练通知"));
     }
 
-    /** E7 update: 修改 opens the draft for editing and saving changes it; a row opens a message read-only. */
+    /** 修改 opens the draft for editing and saving changes it; a row opens a message read-only. */
     @Test
     public void managerUpdatesADraftAndViewsAMessage() {
         EmerMessageManageListAct manage = openManage();
@@ -113,7 +113,7 @@ public class ManageJobTest {
         assertFalse(view.findViewById(R.id.et_title).isFocusable());
     }
 
-    /** E5, E6: a new message is checked, sent to users picked by group and name, and reaches just them. */
+    /** A new message is checked, sent to users picked by group and name, and reaches just them. */
     @Test
     public void managerWritesAMessageToChosenUsers() {
         EmerMessageManageListAct manage = openManage();
@@ -203,7 +203,7 @@ public class ManageJobTest {
         assertEquals(place.getStringExtra("address2"), Jobs.text(reopened, R.id.address_second));
     }
 
-    /** E6: a picker row reused for a user without a picture shows the default one; offline the picker says it could not load. */
+    /** A picker row reused for a user without a picture shows the default one; offline the picker says it could not load. */
     @Test
     public void theUserPickerShowsEachUsersOwnPictureAndSaysWhenOffline() throws Exception {
         MessageJobTest.uploadPicture((EmerMainAct) Jobs.login(Jobs.MANAGER));
@@ -219,7 +219,7 @@ public class ManageJobTest {
         Jobs.until(() -> Jobs.dialogText().contains("加载失败"));
     }
 
-    /** E5: the message form says so when the picture taken or picked can't be read. */
+    /** The message form says so when the picture taken or picked can't be read. */
     @Test
     public void theMessageFormReportsAPictureItCannotRead() throws Exception {
         EmerMessageSaveAct save = newMessage(openManage());

@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A member's side of the emergency app: the main screen's tabs, the unread counts on the home tab
- * (E8), browsing and reading messages (E1, E2), a pushed alert (E3, E3b, C9) and the contacts (E4).
+ * A member's side of the emergency app: the main screen's tabs, the unread counts on the home tab,
+ * browsing and reading messages, a pushed alert and the contacts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
@@ -90,7 +90,7 @@ public class MessageJobTest {
         assertEquals(4, tabs);
     }
 
-    /** E8: unread counts per type; a tile opens the message tab filtered to its type. */
+    /** Unread counts per type; a tile opens the message tab filtered to its type. */
     @Test
     public void homeCountsUnreadMessagesAndATileFiltersTheMessageTab() throws Exception {
         publish("M2");
@@ -112,7 +112,7 @@ public class MessageJobTest {
         Jobs.until(() -> Jobs.rows(list).size() == 1 && Jobs.rows(list).get(0).contains("台风预警"));
     }
 
-    /** E1: the message tab lists the member's messages; search and the type filter narrow it. */
+    /** The message tab lists the member's messages; search and the type filter narrow it. */
     @Test
     public void messagesAreSearchedAndFilteredByType() throws Exception {
         publish("M2");
@@ -145,7 +145,7 @@ public class MessageJobTest {
         Jobs.until(() -> Jobs.rows(list).size() == 2);
     }
 
-    /** E2: a row opens the message in full, with its image; reading it marks it read. */
+    /** A row opens the message in full, with its image; reading it marks it read. */
     @Test
     public void readingAMessageShowsItAndMarksItRead() throws Exception {
         publish("M2");
@@ -179,7 +179,7 @@ public class MessageJobTest {
         Jobs.until(() -> Jobs.rows(list).size() == 2 && Jobs.rows(list).get(0).contains("防汛演练通知\n已读"));
     }
 
-    /** E3, C9: a pushed warning rings, opens the alert and posts a notice; listening marks it read. */
+    /** A pushed warning rings, opens the alert and posts a notice; listening marks it read. */
     @Test
     public void aPushedWarningOpensTheAlertAndListeningMarksItRead() throws Exception {
         Jobs.login(Jobs.MEMBER);
@@ -214,7 +214,7 @@ public class MessageJobTest {
         assertEquals(EmerLoginAct.class.getName(), noticeIntent().getComponent().getClassName());
     }
 
-    /** E3b: the small pop-up of a pushed message shows it; "view" opens the message. */
+    /** The small pop-up of a pushed message shows it; "view" opens the message. */
     @Test
     public void thePushPopUpOpensTheMessage() {
         Jobs.login(Jobs.MEMBER);
@@ -234,7 +234,7 @@ public class MessageJobTest {
         assertNull(shadowOf(other).getNextStartedActivity());
     }
 
-    /** E4: the contacts tab lists the area's users; search narrows it; a tap calls the number. */
+    /** The contacts tab lists the area's users; search narrows it; a tap calls the number. */
     @Test
     public void aContactIsFoundAndCalled() {
         EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MEMBER);
@@ -254,7 +254,7 @@ public class MessageJobTest {
         assertEquals("tel:13800000003", call.getDataString());
     }
 
-    /** E4: a contact row reused for a user without a picture shows the default one, not the last user's. */
+    /** A contact row reused for a user without a picture shows the default one, not the last user's. */
     @Test
     public void aReusedContactRowShowsItsOwnPicture() throws Exception {
         EmerMainAct main = (EmerMainAct) Jobs.login(Jobs.MEMBER);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "more" tab of the emergency app (E9) and the screens its rows open: contacts, password
+ * The "more" tab of the emergency app and the screens its rows open: contacts, password
  * change (EmerResetPwdAct), settings (SettingAct), privacy; and the shipper's message list.
  */
 @RunWith(RobolectricTestRunner.class)
