@@ -615,7 +615,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");//日期时间混合格式
                 String filename = timeStampFormat.format(new Date());
                 tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");//文件路径
-                if (currentapiVersion < 24) {
+                if (currentapiVersion < Build.VERSION_CODES.N) {
                     // 从文件中创建uri
                     imageUri = Uri.fromFile(tempFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -625,7 +625,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());//设置文件路径
                     //检测是否有写的权限
-                    if (ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "请开启存储权限", Toast.LENGTH_SHORT).show();
                         // Returns without starting the camera when write permission is missing,
                         // because inserting into MediaStore would need it.

@@ -277,7 +277,7 @@ public class EmerAddressFragment extends BaseFragment implements View.OnClickLis
     private void checkPermission(String phone) {
         // Android 6.0 (API 23) and higher need CALL_PHONE granted at runtime; older versions grant
         // it at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.CALL_PHONE};
