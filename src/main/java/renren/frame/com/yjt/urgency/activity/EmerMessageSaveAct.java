@@ -725,7 +725,6 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
             }
         }
         final ImageView iv = imgView;
-        final int i = index;
         if (requestCode == CROP_PHOTO_1) {  //相册选择图片
 
             // The picked URI is resolved to a file path. Any failure, such as a null path, is
@@ -750,7 +749,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                             .subscribe(new Action1<byte[]>() {
                                 @Override
                                 public void call(byte[] bytes) {
-                                    imageCache[i] = bytes;
+                                    imageCache[index] = bytes;
                                     Glide.with(getApplicationContext())
                                             .load(bytes)
                                             .error(R.mipmap.camera_sign)
@@ -769,8 +768,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
             if (resultCode == RESULT_OK) {
                 // Reads the file set in openCamera. The result is used only when RESULT_OK is
                 // returned.
-                File file = tempFile;
-                CompressImageUtils.compressImage(getApplicationContext(), file)
+                CompressImageUtils.compressImage(getApplicationContext(), tempFile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Action0() {
@@ -782,7 +780,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                         .subscribe(new Action1<byte[]>() {
                             @Override
                             public void call(byte[] bytes) {
-                                imageCache[i] = bytes;
+                                imageCache[index] = bytes;
                                 Glide.with(getApplicationContext())
                                         .load(bytes)
                                         .error(R.mipmap.camera_sign)
