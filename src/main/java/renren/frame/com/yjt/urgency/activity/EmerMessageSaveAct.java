@@ -864,11 +864,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvMsgLevel.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String msgLevel = tvMsgLevel.getText().toString().trim();
+        if (!msgLevel.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (msgLevel.equals(name)) {
                     msgLevelIndex = i;
                     break;
                 }
@@ -903,11 +903,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvPushMessageType.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String pushMessageType = tvPushMessageType.getText().toString().trim();
+        if (!pushMessageType.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (pushMessageType.equals(name)) {
                     pushMessageTypeIndex = i;
                     break;
                 }
@@ -941,11 +941,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvPushFlag.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String pushFlag = tvPushFlag.getText().toString().trim();
+        if (!pushFlag.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (pushFlag.equals(name)) {
                     pushFlagIndex = i;
                     break;
                 }

@@ -435,13 +435,13 @@ public class EmerUserSelectListAct extends BaseActivity implements View.OnClickL
         }
 
         aryItems.toArray(items);
-        String msgType1 = tvReadFlag.getText().toString().trim();
-        if (msgType1.equals("")) {
+        String groupName = tvReadFlag.getText().toString().trim();
+        if (groupName.equals("")) {
         } else {
             // If the current text matches no group name, userGroupIndex keeps its previous value.
             for (int i = 0; i <= (aryItems.size() - 1); i++) {
                 String name = aryItems.get(i);
-                if (msgType1.equals(name)) {
+                if (groupName.equals(name)) {
                     userGroupIndex = i;
                     break;
                 }

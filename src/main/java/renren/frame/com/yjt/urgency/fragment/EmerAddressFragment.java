@@ -230,10 +230,10 @@ public class EmerAddressFragment extends BaseFragment implements View.OnClickLis
     private void loadData(int currenPage) {
         // The search text is trimmed, and an empty string is still sent, which asks for the list
         // without a filter.
-        String str = etSearch.getText().toString().trim();
+        String search = etSearch.getText().toString().trim();
         // Requests pages of 10 items filtered by area; the result comes back through
         // listAddressList.
-        addressListNet.listAddressList(token, 10, currenPage, areaId, str, "");
+        addressListNet.listAddressList(token, 10, currenPage, areaId, search, "");
     }
 
     //通讯录

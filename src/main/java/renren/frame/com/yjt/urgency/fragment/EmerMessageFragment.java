@@ -398,8 +398,8 @@ public class EmerMessageFragment extends BaseFragment implements View.OnClickLis
         // from the previous selection stays as it was.
         if (!msgType.equals("")) {
             for (int i=0; i<aryItems.size(); i++) {
-                String evt = aryItems.get(i);
-                if (msgType.equals(evt)) {
+                String itemText = aryItems.get(i);
+                if (msgType.equals(itemText)) {
                     msgTypeIndex = i;
                     break;
                 }
@@ -416,8 +416,8 @@ public class EmerMessageFragment extends BaseFragment implements View.OnClickLis
         if (msgType.equals("")) return;
         tvMsgType.setText(msgType);
         for (DicBean dic : msgTypeList) {
-            String evt = dic.getItemText();
-            if (msgType.equals(evt)) {
+            String itemText = dic.getItemText();
+            if (msgType.equals(itemText)) {
                 msgTypeValue = dic.getItemKey();
                 msgTypeText = dic.getItemText();
                 break;
@@ -432,11 +432,11 @@ public class EmerMessageFragment extends BaseFragment implements View.OnClickLis
             aryItems.add(dic.getItemText());
         }
         aryItems.toArray(items);
-        String msgType = tvMsgLevel.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String msgLevel = tvMsgLevel.getText().toString().trim();
+        if (!msgLevel.equals("")) {
             for (int i=0; i<aryItems.size(); i++) {
-                String evt = aryItems.get(i);
-                if (msgType.equals(evt)) {
+                String itemText = aryItems.get(i);
+                if (msgLevel.equals(itemText)) {
                     msgLevelIndex = i;
                     break;
                 }
@@ -451,12 +451,12 @@ public class EmerMessageFragment extends BaseFragment implements View.OnClickLis
      * This mirrors selectMsgType for the level filter. An empty choice is ignored, and the first
      * item whose text matches supplies the key.
      */
-    public void selectMsgLevel(String msgType) {
-        if (msgType.equals("")) return;
-        tvMsgLevel.setText(msgType);
+    public void selectMsgLevel(String msgLevel) {
+        if (msgLevel.equals("")) return;
+        tvMsgLevel.setText(msgLevel);
         for (DicBean dic : msgLevelList) {
-            String evt = dic.getItemText();
-            if (msgType.equals(evt)) {
+            String itemText = dic.getItemText();
+            if (msgLevel.equals(itemText)) {
                 msgLevelValue = dic.getItemKey();
                 msgLevelText = dic.getItemText();
                 break;
