@@ -27,7 +27,7 @@ public class MsgCountAdapter extends LBaseAdapter<NoReadGroupBean, MsgCountAdapt
      * The format yields dates like 2000-01-02. This instance belongs to the adapter and is used
      * only from bind calls.
      */
-    SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     public MsgCountAdapter(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class MsgCountAdapter extends LBaseAdapter<NoReadGroupBean, MsgCountAdapt
         }
 
         //设置当前时间
-        String nowDate = _date.format(new Date());
+        String nowDate = dateFormat.format(new Date());
         holder.tv_time.setText(nowDate);
 
 
