@@ -36,8 +36,6 @@ public class UserSelectAdapter extends LBaseAdapter<AddressListBean, UserSelectA
 
         holder.tv_user_name.setText(userName);
         holder.tv_user_phone.setText(userPhone);
-        // The group name is wrapped in parentheses without a null check. A null value shows as
-        // "(null)".
         holder.tv_user_group.setText("(" + data.getGroup_name() + ")");
 
         String img = CommonUtil.StringValueOf(data.getUser_img());

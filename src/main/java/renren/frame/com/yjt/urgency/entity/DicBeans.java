@@ -51,10 +51,6 @@ public class DicBeans {
         this.payment_style = payment_style;
     }
 
-    /**
-     * Fields are declared between accessor groups, not all at the top; a new field needs its own
-     * getter and setter added by hand.
-     */
     private List<DicBean> truck_trans_status;
 
 
@@ -106,9 +102,6 @@ public class DicBeans {
         this.drivingCardType = drivingCardType;
     }
 
-    /**
-     * This field's getter and setter appear further down, after the yesNo accessors.
-     */
     private List<DicBean> shipper_class;
 
 

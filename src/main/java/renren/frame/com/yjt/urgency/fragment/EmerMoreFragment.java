@@ -277,8 +277,7 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
      * 注销用户
      */
     public void cancelUserFn() {
-        // The reply comes back in cancelUser; closeLoading there assumes a loading indicator was
-        // shown for this call.
+        // The reply comes back in cancelUser.
         baseNet.cancelUser(token);
     }
 
@@ -357,8 +356,6 @@ public class EmerMoreFragment extends BaseFragment implements View.OnClickListen
         // dialog is showing.
         WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
         params.width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dp2px(getActivity(), 100);
-        // This assignment overrides the previous one, so the dialog ends up 40dp narrower than the
-        // screen.
         params.width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dp2px(getActivity(), 40);
         mDialog.getWindow().setAttributes(params);
         mDialog.setView(view, 0, 0, 0, 0);
