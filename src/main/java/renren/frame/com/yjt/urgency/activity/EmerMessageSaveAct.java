@@ -615,7 +615,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");//日期时间混合格式
                 String filename = timeStampFormat.format(new Date());
                 tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");//文件路径
-                if (currentapiVersion < 24) {
+                if (currentapiVersion < Build.VERSION_CODES.N) {
                     // 从文件中创建uri
                     imageUri = Uri.fromFile(tempFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -625,7 +625,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());//设置文件路径
                     //检测是否有写的权限
-                    if (ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "请开启存储权限", Toast.LENGTH_SHORT).show();
                         // Returns without starting the camera when write permission is missing,
                         // because inserting into MediaStore would need it.
@@ -725,7 +725,6 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
             }
         }
         final ImageView iv = imgView;
-        final int i = index;
         if (requestCode == CROP_PHOTO_1) {  //相册选择图片
 
             // The picked URI is resolved to a file path. Any failure, such as a null path, is
@@ -750,7 +749,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                             .subscribe(new Action1<byte[]>() {
                                 @Override
                                 public void call(byte[] bytes) {
-                                    imageCache[i] = bytes;
+                                    imageCache[index] = bytes;
                                     Glide.with(getApplicationContext())
                                             .load(bytes)
                                             .error(R.mipmap.camera_sign)
@@ -769,8 +768,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
             if (resultCode == RESULT_OK) {
                 // Reads the file set in openCamera. The result is used only when RESULT_OK is
                 // returned.
-                File file = tempFile;
-                CompressImageUtils.compressImage(getApplicationContext(), file)
+                CompressImageUtils.compressImage(getApplicationContext(), tempFile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Action0() {
@@ -782,7 +780,7 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
                         .subscribe(new Action1<byte[]>() {
                             @Override
                             public void call(byte[] bytes) {
-                                imageCache[i] = bytes;
+                                imageCache[index] = bytes;
                                 Glide.with(getApplicationContext())
                                         .load(bytes)
                                         .error(R.mipmap.camera_sign)
@@ -866,11 +864,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvMsgLevel.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String msgLevel = tvMsgLevel.getText().toString().trim();
+        if (!msgLevel.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (msgLevel.equals(name)) {
                     msgLevelIndex = i;
                     break;
                 }
@@ -905,11 +903,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvPushMessageType.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String pushMessageType = tvPushMessageType.getText().toString().trim();
+        if (!pushMessageType.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (pushMessageType.equals(name)) {
                     pushMessageTypeIndex = i;
                     break;
                 }
@@ -943,11 +941,11 @@ public class EmerMessageSaveAct extends BaseActivity implements View.OnClickList
         }
         aryItems.toArray(items);
         //处理选中
-        String msgType = tvPushFlag.getText().toString().trim();
-        if (!msgType.equals("")) {
+        String pushFlag = tvPushFlag.getText().toString().trim();
+        if (!pushFlag.equals("")) {
             for (int i = 0; i < aryItems.size(); i++) {
                 String name = aryItems.get(i);
-                if (msgType.equals(name)) {
+                if (pushFlag.equals(name)) {
                     pushFlagIndex = i;
                     break;
                 }

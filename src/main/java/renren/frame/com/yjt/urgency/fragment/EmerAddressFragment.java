@@ -230,10 +230,10 @@ public class EmerAddressFragment extends BaseFragment implements View.OnClickLis
     private void loadData(int currenPage) {
         // The search text is trimmed, and an empty string is still sent, which asks for the list
         // without a filter.
-        String str = etSearch.getText().toString().trim();
+        String search = etSearch.getText().toString().trim();
         // Requests pages of 10 items filtered by area; the result comes back through
         // listAddressList.
-        addressListNet.listAddressList(token, 10, currenPage, areaId, str, "");
+        addressListNet.listAddressList(token, 10, currenPage, areaId, search, "");
     }
 
     //通讯录
@@ -277,7 +277,7 @@ public class EmerAddressFragment extends BaseFragment implements View.OnClickLis
     private void checkPermission(String phone) {
         // Android 6.0 (API 23) and higher need CALL_PHONE granted at runtime; older versions grant
         // it at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.CALL_PHONE};
