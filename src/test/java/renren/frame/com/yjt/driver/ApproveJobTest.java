@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's "My" tab and the driver and vehicle certifications (jobs D8-D10). */
+/** The driver's "My" tab and the driver and vehicle certifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveJobTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods hall and the driver's orders: accept, return, pick up, sign-off, rating, search (jobs D4-D7). */
+/** The goods hall and the driver's orders: accept, return, pick up, sign-off, rating, search. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverOrderJobTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's main screen, home tab and vehicle sources (jobs D0-D3). */
+/** The driver's main screen, home tab and vehicle sources. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSourceJobTest {
 
