@@ -72,7 +72,6 @@ public class DriverOrderAdapter extends LBaseAdapter<OrderBean,DriverOrderAdapte
         holder.create_date.setText(data.getCreate_date());
         holder.consigner_address.setText(data.getConsigner_address());
         holder.consignee_address.setText(data.getConsignee_address());
-        // Sets consignee_phone a second time with the same value as above.
         holder.consignee_phone.setText(data.getConsignee_tel());
         holder.amount.setText("¥ " + data.getAmount());
         holder.order_status.setText(data.getActive_code_name());
@@ -111,12 +110,11 @@ public class DriverOrderAdapter extends LBaseAdapter<OrderBean,DriverOrderAdapte
             }
         });
 
-        final OrderBean entity = data;
         holder.map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mButtonLogic != null){
-                    mButtonLogic.onShowMap(entity);
+                    mButtonLogic.onShowMap(data);
                 }
             }
         });

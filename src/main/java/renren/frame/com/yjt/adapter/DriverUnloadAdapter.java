@@ -73,13 +73,11 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
         final String consignerTel = entity.getConsigner_tel();
         final String consigneeTel = entity.getConsignee_tel();
 
-        // A final copy is needed so the anonymous listener can refer to the entity.
-        final OrderUnloadBean entity1 = entity;
         holder.map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mButtonLogic != null) {
-                    mButtonLogic.onShowMap(entity1);
+                    mButtonLogic.onShowMap(entity);
                 }
             }
         });
@@ -112,8 +110,7 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
         // Recycled holders still carry the buttons from their previous row, so the layout is
         // cleared before it is rebuilt.
         v.removeAllViews();
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(-2, -2);
+        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A null active code would throw at the equals calls below; it is not passed through
         // StringValueOf.
         String status = data.getActive_code();

@@ -98,14 +98,11 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
                 .dontTransform()
                 .into(holder.image_common);
 
-        // A final copy shared by both click listeners, so each one acts on the entity bound to
-        // this row.
-        final SbdGoodsSourceBean entity1 = entity;
         holder.receive_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mButtonLogic != null) {
-                    mButtonLogic.onReceive(entity1);
+                    mButtonLogic.onReceive(entity);
                 }
             }
         });
@@ -114,7 +111,7 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
             @Override
             public void onClick(View view) {
                 if (mButtonLogic != null) {
-                    mButtonLogic.onShowMap(entity1);
+                    mButtonLogic.onShowMap(entity);
                 }
             }
         });
