@@ -260,7 +260,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
     private void showSelectCamera(){
 
         View view = getLayoutInflater().inflate(R.layout.camera_select_dialog, null);
-        final View camera_select_view = (View)view.findViewById(R.id.camera_select_view);
+        final View camera_select_view = view.findViewById(R.id.camera_select_view);
         final RelativeLayout rv_camera = (RelativeLayout)view.findViewById(R.id.rv_camera);
         final RelativeLayout rv_select_phone = (RelativeLayout)view.findViewById(R.id.rv_select_phone);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -311,7 +311,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
-            if (currentapiVersion < 24){
+            if (currentapiVersion < Build.VERSION_CODES.N){
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

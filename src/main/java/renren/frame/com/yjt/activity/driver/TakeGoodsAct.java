@@ -444,7 +444,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
             // Below API 24 a file Uri is passed straight to the camera app; from 24 on, the Uri
             // comes from a MediaStore insert instead, which first needs storage permission.
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -304,7 +304,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
 
     private void showSelectCamera(int id){
         View inflate = getLayoutInflater().inflate(R.layout.camera_select_dialog, null);
-        View view = (View) inflate.findViewById(R.id.camera_select_view);
+        View view = inflate.findViewById(R.id.camera_select_view);
         RelativeLayout rv_camera = (RelativeLayout) inflate.findViewById(R.id.rv_camera);
         RelativeLayout rv_select_phone = (RelativeLayout) inflate.findViewById(R.id.rv_select_phone);
 
@@ -371,7 +371,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
             String filename = timeStampFormat.format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(),
                     filename + ".jpg");
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < android.os.Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
