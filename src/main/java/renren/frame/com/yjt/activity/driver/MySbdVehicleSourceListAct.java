@@ -84,8 +84,8 @@ public class MySbdVehicleSourceListAct extends BaseActivity implements View.OnCl
     private class ItemListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            SbdVehicleSourceBean sbdVehicleSourceBean = (SbdVehicleSourceBean) adapterView.getItemAtPosition(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            SbdVehicleSourceBean sbdVehicleSourceBean = (SbdVehicleSourceBean) adapterView.getItemAtPosition(position);
             // The value is converted to a string first, so a numeric or null issue type can be
             // compared with equals.
             String issueType = CommonUtil.StringValueOf(sbdVehicleSourceBean.getIssue_type());

@@ -359,12 +359,12 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
      * prompt and returns false.
      */
     private boolean checkData() {
-        boolean b = false;
+        boolean checkRet = false;
         if(imageCache[0] == null) {
             QMUITipDialogUtils.info(this, "请上传签收图片");
         }
-        else b = true;
-        return b;
+        else checkRet = true;
+        return checkRet;
     }
 
     @Override

@@ -426,9 +426,9 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
      * 拍照
      *
      * @param act
-     * @param MediaStyle
+     * @param requestCode
      */
-    private void openCamera(Activity act, int MediaStyle) {
+    private void openCamera(Activity act, int requestCode) {
         int currentapiVersion = Build.VERSION.SDK_INT;//当前手机版本号
 
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -451,8 +451,8 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
             } else {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-                int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "请开启存储权限", Toast.LENGTH_SHORT).show();
                     // Without the permission no camera is launched at all and the method returns
                     // early, so onActivityResult never fires for this tap.
@@ -462,7 +462,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                 it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             }
         }
-        act.startActivityForResult(it, MediaStyle);
+        act.startActivityForResult(it, requestCode);
     }
 
     public static boolean hasSdcard() {

@@ -430,16 +430,16 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         ImageView imageView = null;
-        int j = 0;
+        int index = 0;
         if (requestCode == CROP_PHOTO_1 || requestCode == PHOTO_REQUEST_CAREMA_1) {
             imageView = vehiclePic;
-            j = 0;
+            index = 0;
         } else if (requestCode == CROP_PHOTO_2 || requestCode == PHOTO_REQUEST_CAREMA_2) {
             imageView = drivingLicenseMainPic;
-            j = 1;
+            index = 1;
         } else {
             imageView = drivingLicenseVicePic;
-            j = 2;
+            index = 2;
         }
 
         if (requestCode == CROP_PHOTO_1 || requestCode == CROP_PHOTO_2 || requestCode == CROP_PHOTO_3) {
@@ -455,7 +455,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                     //请求压缩
                     File file = new File(picturePath);
                     final ImageView finalImageView= imageView;
-                    final int finalJ = j;
+                    final int finalIndex = index;
 
                     // The loading image is shown on subscribe. The compressed bytes replace it,
                     // and are cached for upload, on the main thread.
@@ -472,7 +472,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                         public void call(byte[] bytes) {
                             // Only a successfully compressed photo fills the slot, which is what
                             // checkData tests.
-                            imageCache[finalJ] = bytes;
+                            imageCache[finalIndex] = bytes;
                             Glide.with(getApplicationContext())
                                     .load(bytes).error(R.mipmap.camera_sign)
                                     .placeholder(R.mipmap.timg).dontAnimate().dontTransform()
@@ -490,7 +490,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                 //请求压缩
                 File file = tempFile;
                 final ImageView finalImageView= imageView;
-                final int finalJ = j;
+                final int finalIndex = index;
 
                 CompressImageUtils.compressImage(getApplicationContext(), file)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -504,7 +504,7 @@ public class VehicleApproveAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void call(byte[] bytes) {
                         // A later photo for the same slot overwrites the earlier bytes.
-                        imageCache[finalJ] = bytes;
+                        imageCache[finalIndex] = bytes;
                         Glide.with(getApplicationContext())
                                 .load(bytes).error(R.mipmap.camera_sign)
                                 .placeholder(R.mipmap.timg).dontAnimate().dontTransform()

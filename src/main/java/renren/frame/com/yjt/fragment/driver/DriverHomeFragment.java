@@ -232,18 +232,18 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     public void getVehicleInfo(CommonRet<VehicleBean> ret) {
         closeLoading();
         if (ret != null && ret.success) {
-            VehicleBean e = ret.data;
+            VehicleBean vehicle = ret.data;
             // The driver id comes again from SPUtils, not from the returned vehicle.
             String driver_id = SPUtils.getString(this.getActivity(), "driver_id");
 
             SbdVehicleSourceBean bean = new SbdVehicleSourceBean();
             bean.setDriver_id(driver_id);
-            bean.setVehicle_id(e.getId());
-            bean.setVolume_max(e.getVolume_max());
-            bean.setWeight_max(e.getWeight_max());
-            bean.setVehicle_num(e.getVehicle_num());
-            bean.setVehicle_type(e.getVehicle_type());
-            bean.setVehicle_type_name(e.getVehicle_type_text());
+            bean.setVehicle_id(vehicle.getId());
+            bean.setVolume_max(vehicle.getVolume_max());
+            bean.setWeight_max(vehicle.getWeight_max());
+            bean.setVehicle_num(vehicle.getVehicle_num());
+            bean.setVehicle_type(vehicle.getVehicle_type());
+            bean.setVehicle_type_name(vehicle.getVehicle_type_text());
 
             TakeGoodsAct.launch(getActivity(), bean, "add", "");
         } else {

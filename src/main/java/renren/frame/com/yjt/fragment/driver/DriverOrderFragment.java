@@ -49,7 +49,7 @@ public class DriverOrderFragment extends BaseFragment implements View.OnClickLis
     /**
      * Tab order sets each page's "status" argument: index 0 sends "1", up to index 4 sending "5".
      */
-    private String[] strs = new String[]{"待接单", "待取货", "待收货", "待评价", "已完成"};
+    private String[] titles = new String[]{"待接单", "待取货", "待收货", "待评价", "已完成"};
     private List<Fragment> fragments = new ArrayList<>();
 
     @BindView(R.id.viewpager)
@@ -100,7 +100,7 @@ public class DriverOrderFragment extends BaseFragment implements View.OnClickLis
     private void showFragment() {
         // A limit of length minus 1 (4 for five tabs) keeps every page alive, so switching tabs
         // never rebuilds a page.
-        viewPager.setOffscreenPageLimit(strs.length - 1);
+        viewPager.setOffscreenPageLimit(titles.length - 1);
         // The child fragment manager is used so the pages belong to this fragment and are dropped
         // with it.
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
@@ -135,17 +135,17 @@ public class DriverOrderFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public int getCount() {
-                return strs.length;
+                return titles.length;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return strs[position];
+                return titles[position];
             }
 
         });
         // Five titles fit as fixed tabs; scrolling is only switched on for six or more.
-        if (strs.length >= 6) {
+        if (titles.length >= 6) {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
