@@ -165,7 +165,7 @@ public class SignOrderAct extends BaseActivity implements View.OnClickListener {
     public static final int PHOTO_REQUEST_CAREMA = 340;
     /**
      * File the camera writes into. It is set only when external storage is mounted, so the camera
-     * result can see a null or stale file otherwise.
+     * result can see a null file otherwise.
      */
     File tempFile;
     private Uri imageUri;
