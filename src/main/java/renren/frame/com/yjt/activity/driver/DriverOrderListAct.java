@@ -271,7 +271,6 @@ public class DriverOrderListAct extends BaseActivity implements OnClickListener 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			OrderBean bean = (OrderBean) parent.getItemAtPosition(position);
-			bean.getId();
 			Intent intent = new Intent(DriverOrderListAct.this, OrderViewAct.class);
 			intent.putExtra("bean", bean);
 			intent.putExtra("fee", bean.getAmount());

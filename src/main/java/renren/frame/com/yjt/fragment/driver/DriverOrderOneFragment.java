@@ -225,7 +225,6 @@ public class DriverOrderOneFragment extends BaseFragment implements OnDriverOrde
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             OrderBean entity = (OrderBean)parent.getItemAtPosition(position);
-            String order_id = entity.getId();
             Intent it =new Intent(getActivity(), OrderViewAct.class);
             it.putExtra("bean",entity);
             it.putExtra("fee",entity.getAmount());

@@ -288,7 +288,6 @@ public class DriverUnloadOneFragment extends BaseFragment implements OnUnloadOrd
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             OrderUnloadBean entity = (OrderUnloadBean)parent.getItemAtPosition(position);
-            String order_id = entity.getId();
             Intent it =new Intent(getActivity(), UnloadViewAct.class);
             it.putExtra("bean",entity);
             it.putExtra("fee",entity.getAmount());
