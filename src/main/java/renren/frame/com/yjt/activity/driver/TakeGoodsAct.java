@@ -426,9 +426,9 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
      * 拍照
      *
      * @param act
-     * @param MediaStyle
+     * @param requestCode
      */
-    private void openCamera(Activity act, int MediaStyle) {
+    private void openCamera(Activity act, int requestCode) {
         int currentapiVersion = Build.VERSION.SDK_INT;//当前手机版本号
 
         Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -444,15 +444,15 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
             // Below API 24 a file Uri is passed straight to the camera app; from 24 on, the Uri
             // comes from a MediaStore insert instead, which first needs storage permission.
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } else {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-                int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "请开启存储权限", Toast.LENGTH_SHORT).show();
                     // Without the permission no camera is launched at all and the method returns
                     // early, so onActivityResult never fires for this tap.
@@ -462,7 +462,7 @@ public class TakeGoodsAct extends BaseActivity implements View.OnClickListener{
                 it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             }
         }
-        act.startActivityForResult(it, MediaStyle);
+        act.startActivityForResult(it, requestCode);
     }
 
     public static boolean hasSdcard() {
