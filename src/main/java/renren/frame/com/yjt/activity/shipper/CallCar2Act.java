@@ -216,8 +216,8 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
         receiveDate.setText(CommonUtil.getCurrentDate());
         // The saved phone is read twice; if it is missing, an empty string is shown instead of
         // null.
-        String s = SPUtils.getString(this, "user_phone") == null ? "" : SPUtils.getString(this, "user_phone");
-        consignerPhone.setText(s);
+        String phone = SPUtils.getString(this, "user_phone") == null ? "" : SPUtils.getString(this, "user_phone");
+        consignerPhone.setText(phone);
         rvConsignerAddress.setOnClickListener(this);
          rvConsigneeAddress.setOnClickListener(this);
 
@@ -447,10 +447,10 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
 
     /*+++++++++++++++++++++++++++++++++++++选择图片来源 +++++++++++++++*/
     private void showSelectCamera(int id) {
-        View inflate1 = getLayoutInflater().inflate(R.layout.camera_select_dialog, null);
-        View view = inflate1.findViewById(R.id.camera_select_view);
-        RelativeLayout rv_camera = (RelativeLayout) inflate1.findViewById(R.id.rv_camera);
-        RelativeLayout rv_select_phone = (RelativeLayout) inflate1.findViewById(R.id.rv_select_phone);
+        View inflate = getLayoutInflater().inflate(R.layout.camera_select_dialog, null);
+        View view = inflate.findViewById(R.id.camera_select_view);
+        RelativeLayout rv_camera = (RelativeLayout) inflate.findViewById(R.id.rv_camera);
+        RelativeLayout rv_select_phone = (RelativeLayout) inflate.findViewById(R.id.rv_select_phone);
         AlertDialog.Builder builder = new AlertDialog.Builder(CallCar2Act.this);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
@@ -508,7 +508,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                     "yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(), filename+".jpg");
-            if(currentapiVersion < 24){
+            if(currentapiVersion < Build.VERSION_CODES.N){
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
@@ -581,9 +581,9 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
 
         /* 选择了地址 */
         if (requestCode == 5000){  // 发货地
-            // -1 is RESULT_OK. Coordinates fall back to 0 if the address picker returns none, and
+            // Coordinates fall back to 0 if the address picker returns none, and
             // after that they are no longer null.
-            if (resultCode == -1){
+            if (resultCode == RESULT_OK){
                 if (data != null){
                     String address = data.getStringExtra("address");
                     consingerAddress.setText(address);
@@ -592,7 +592,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                 }
             }
         }else if (requestCode == 5001){  // 收货地
-            if (resultCode == -1){
+            if (resultCode == RESULT_OK){
                 if (data != null){
                     String address = data.getStringExtra("address");
                     consingeeAddress.setText(address);
@@ -604,15 +604,15 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                 ||requestCode == CROP_PHOTO_3) {//相册
             // Only RESULT_OK (-1) with returned data is handled; a cancelled picker leaves the
             // slot's previous image and cached bytes unchanged.
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 try {
                     Uri selectedImage = data.getData();
                     // The picked content URI is turned into a file path because the compressor
                     // takes a File; any failure in that step or in building the File is caught and
                     // printed, and the slot keeps its old state.
-                    String uri = UriTofilePath.getFilePathByUri(this,selectedImage);
+                    String path = UriTofilePath.getFilePathByUri(this,selectedImage);
 
-                    File f = new File(uri);
+                    File f = new File(path);
                     CompressImageUtils.compressImage(getApplicationContext(), f)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
@@ -650,7 +650,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                 requestCode == PHOTO_REQUEST_CAREMA_2||
                 requestCode == PHOTO_REQUEST_CAREMA_3
                 )  {// 拍照
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Camera results always compress tempFile, which openCamera sets only when
                 // external storage is mounted (kept across a recreation by onSaveInstanceState);
                 // if it was not mounted, tempFile is null and the error handler reports it.
