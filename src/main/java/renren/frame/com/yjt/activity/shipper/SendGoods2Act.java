@@ -226,8 +226,8 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         this.imgPath3.setVisibility(View.GONE);
         this.lvImgPath3Up.setVisibility(View.GONE);
         this.receiveDate.setText(CommonUtil.getCurrentDate());
-        String s = (SPUtils.getString(this, "user_phone") == null ? "" : SPUtils.getString(this, "user_phone"));
-        this.consignerPhone.setText(s);
+        String phone = (SPUtils.getString(this, "user_phone") == null ? "" : SPUtils.getString(this, "user_phone"));
+        this.consignerPhone.setText(phone);
         save.setOnClickListener(this);
         this.serviceFee.addTextChangedListener(new TextWatcher() {
             @Override
@@ -426,11 +426,11 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
     private void showSelectCamera(final int id) {
         LayoutInflater inflater = this.getLayoutInflater();
         View view = inflater.inflate(R.layout.camera_select_dialog, null);
-        View view2 = view.findViewById(R.id.camera_select_view);
+        View selectView = view.findViewById(R.id.camera_select_view);
         final RelativeLayout rv_camera = (RelativeLayout) view.findViewById(R.id.rv_camera);
         final RelativeLayout rv_select_phone = (RelativeLayout) view.findViewById(R.id.rv_select_phone);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(view2);
+        builder.setView(selectView);
         final AlertDialog dialog = builder.create();
         final Resources resource = getResources();
         rv_camera.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
 
     private void openCamera(Activity activity, int code) {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); // 照相的Action
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 照相的Action
         tempFile = null;
         if (SendGoods2Act.hasSdcard()) {//判断sd卡是否存在
             SimpleDateFormat timeStampFormat = new SimpleDateFormat(
@@ -480,7 +480,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
             String filename = timeStampFormat.format(new Date());
             // Name is second-resolution, so two shots in the same second share a file name.
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 SendGoods2Act.this.imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -535,25 +535,25 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         // Slot index and target view are fixed before the async compression so the callbacks write
         // into the slot the user tapped.
         final int j;
-        final ImageView imageView1;
+        final ImageView imageView;
         if (requestCode == CROP_PHOTO_1 || requestCode == PHOTO_REQUEST_CAREMA_1) {
-            imageView1 = imgPath;
+            imageView = imgPath;
             j = 0;
         } else if (requestCode == CROP_PHOTO_2 || requestCode == PHOTO_REQUEST_CAREMA_2) {
-            imageView1 = imgPath2;
+            imageView = imgPath2;
             j = 1;
         } else if (requestCode == CROP_PHOTO_3 || requestCode == PHOTO_REQUEST_CAREMA_3) {
-            imageView1 = imgPath3;
+            imageView = imgPath3;
             j = 2;
         } else {
-            // Address results land here; imageView1 is unused for them.
-            imageView1 = null;
+            // Address results land here; imageView is unused for them.
+            imageView = null;
             j = 0;
         }
         if (requestCode == 5000) {
             if (resultCode == RESULT_OK && data != null) {
-                String as = data.getStringExtra("address");
-                consingerAddress.setText(as);
+                String address = data.getStringExtra("address");
+                consingerAddress.setText(address);
                 // A result without coordinates stores 0, not null, so a picked address always
                 // sends numeric coordinates.
                 lat1 = data.getDoubleExtra("latitude", 0);
@@ -562,8 +562,8 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
         } else if (requestCode == 5001) {
 
             if (resultCode == RESULT_OK && data != null) {
-                String as = data.getStringExtra("address");
-                consingeeAddress.setText(as);
+                String address = data.getStringExtra("address");
+                consingeeAddress.setText(address);
                 lat2 = data.getDoubleExtra("latitude", 0);
                 lng2 = data.getDoubleExtra("longitude", 0);
             }
@@ -582,7 +582,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                                 @Override
                                 public void call() {
                                     // Shows the loading image while compression runs.
-                                    Glide.with(SendGoods2Act.this.getApplicationContext()).load(R.mipmap.timg).into(imageView1);
+                                    Glide.with(SendGoods2Act.this.getApplicationContext()).load(R.mipmap.timg).into(imageView);
                                 }
                             })
                             .subscribe(new Action1<byte[]>() {
@@ -591,7 +591,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                                     // Cache is written before display so save() sends exactly what
                                     // the user sees.
                                     imageCache[j] = data;
-                                    Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
+                                    Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView);
                                 }
                             }, CompressImageUtils.unreadable(SendGoods2Act.this));
                 } catch (Exception e) {
@@ -602,21 +602,20 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
             if (resultCode == RESULT_OK) {
                 // Relies on tempFile set in openCamera; the camera writes the full image there
                 // rather than returning it in data.
-                File file = tempFile;
-                CompressImageUtils.compressImage(SendGoods2Act.this.getApplicationContext(), file)
+                CompressImageUtils.compressImage(SendGoods2Act.this.getApplicationContext(), tempFile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
-                                Glide.with(SendGoods2Act.this.getApplicationContext()).load(R.mipmap.timg).into(imageView1);
+                                Glide.with(SendGoods2Act.this.getApplicationContext()).load(R.mipmap.timg).into(imageView);
                             }
                         })
                         .subscribe(new Action1<byte[]>() {
                             @Override
                             public void call(byte[] data) {
                                 imageCache[j] = data;
-                                Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView1);
+                                Glide.with(SendGoods2Act.this.getApplicationContext()).load(data).error(R.mipmap.camera_sign).placeholder(R.mipmap.timg).dontAnimate().dontTransform().fitCenter().into(imageView);
                             }
                         }, CompressImageUtils.unreadable(SendGoods2Act.this));
             }
