@@ -230,18 +230,18 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
                 // The timestamp has one-second resolution, so two shots in the same second reuse
                 // the same file name.
                 tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
-                if (currentapiVersion < 24) {
+                if (currentapiVersion < Build.VERSION_CODES.N) {
                     // 从文件中创建uri
                     imageUri = Uri.fromFile(tempFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 } else {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this,
+                    int hasWritePermission = ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // Without storage permission the MediaStore insert cannot go ahead, so the
                     // method returns without opening the camera.
-                    if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                    if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(act, "请开启存储权限", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -372,8 +372,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
 
         if (requestCode == PHOTO_REQUEST_CAREMA && resultCode == Activity.RESULT_OK) {// 拍照
 
-            File file = tempFile;
-            CompressImageUtils.compressImage(getApplicationContext(), file)
+            CompressImageUtils.compressImage(getApplicationContext(), tempFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Action0() {
@@ -431,8 +430,7 @@ public class ShipperHeadAct extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Holds the single pending avatar as a one-slot array, so the anonymous callbacks can write to
-     * it through a final reference. Null means nothing has been picked yet.
+     * Holds the single pending avatar as a one-slot array. Null means nothing has been picked yet.
      */
     private byte[][] imageCache = new byte[1][];
 
