@@ -168,8 +168,8 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
 
         entity = (SbdVehicleSourceBean) getIntent().getSerializableExtra("bean");
-        // StringValueOf runs before the fee is concatenated in init. The name suggests it turns a
-        // missing extra into a string rather than a null.
+        // StringValueOf runs before the fee is concatenated in init. It turns a missing extra into
+        // an empty string rather than a null.
         String fee = CommonUtil.StringValueOf(getIntent().getStringExtra("fee"));
         init(fee);
         showData(entity);
