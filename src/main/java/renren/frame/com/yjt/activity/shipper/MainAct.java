@@ -158,7 +158,7 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
         //极光推送
         String token = SPUtils.getString(this, "token");
         registrationID = JPushInterface.getRegistrationID(this);
-        userId = (String) SPUtils.getString(this, "user_id");
+        userId = SPUtils.getString(this, "user_id");
         // Alias is set even when userId is empty, using sequence number 1 on every call.
         JPushInterface.setAlias(this, 1, userId); //设置别名
         //没有登录时无需保存registrationID
@@ -280,9 +280,9 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        username = (String) SPUtils.getString(this,
+        username = SPUtils.getString(this,
                 "user_uname");
-        shipperId = (String) SPUtils.getString(this,
+        shipperId = SPUtils.getString(this,
                 "shipper_id");
     }
 
