@@ -47,7 +47,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     ViewPager viewPager;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    private String[] strs = new String[]{"待支付", "待接单", "待收货", "待评价", "已完成"};
+    private String[] tabTitles = new String[]{"待支付", "待接单", "待收货", "待评价", "已完成"};
     private List<Fragment> fragments = new ArrayList<>();
 
     @Nullable
@@ -81,7 +81,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void showFragment() {
-        viewPager.setOffscreenPageLimit(strs.length - 1);
+        viewPager.setOffscreenPageLimit(tabTitles.length - 1);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -111,15 +111,15 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public int getCount() {
-                return strs.length;
+                return tabTitles.length;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return strs[position];
+                return tabTitles[position];
             }
         });
-        if (strs.length >= 6) {
+        if (tabTitles.length >= 6) {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -108,14 +108,14 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
         api = WXAPIFactory.createWXAPI(getActivity(),"YOUR_WX_APP_ID");
     }
 
-    private void init(View View){
+    private void init(View view){
         token =  SPUtils.getString(getActivity(),"token");
         ownerAppArea =  SPUtils.getString(getActivity(),"app_area");
         // These lookups repeat the ButterKnife binding for the same ids. Either way, the fields
         // point at the current view.
         eu = new EmptyViewUtils(OrderOneFragment.this);
-        list = (ListView) View.findViewById(android.R.id.list);
-        refreshLayout = (ExSwipeRefreshLayout) View.findViewById(R.id.refreshLayout);
+        list = (ListView) view.findViewById(android.R.id.list);
+        refreshLayout = (ExSwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setup(list);
         list.setDivider(new ColorDrawable(Color.parseColor("#f0f0f0")));
         list.setDividerHeight(ImageUtils.dip2px(getActivity().getApplicationContext(), 10));
@@ -142,7 +142,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             mAdapter = new ShipperOrderAdapter(getActivity(),this);
         }
         list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new OrderOneFragment.Listener());
+        list.setOnItemClickListener(new Listener());
     }
     private void loadData(int pageNo){
         // Each request asks for 10 orders per page with the fixed "3,4" filter and this tab's
@@ -463,7 +463,7 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
     private void checkPermission(String phone){
 
         //权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int hasPermission = ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.CALL_PHONE);
             if(hasPermission!= PackageManager.PERMISSION_GRANTED)

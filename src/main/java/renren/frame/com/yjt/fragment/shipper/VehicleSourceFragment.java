@@ -142,7 +142,7 @@ public class VehicleSourceFragment extends BaseFragment
             this.mAdapter = new HallVehicleSourceAdapter(getActivity(), this);
         }
         this.list.setAdapter(this.mAdapter);
-        VehicleSourceFragment.ItemListener itemListener = new VehicleSourceFragment.ItemListener();
+        ItemListener itemListener = new ItemListener();
         this.list.setOnItemClickListener(itemListener);
     }
 
