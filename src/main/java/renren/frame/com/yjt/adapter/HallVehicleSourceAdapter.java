@@ -118,10 +118,7 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
         // Clears any buttons left over from a recycled row before deciding whether to add the load
         // button.
         v.removeAllViews();
-        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(-2, -2);
-
-        String publish_flag = data.getPublish_flag();
-        String create_order_flag = data.getCreate_order_flag();
+        FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The load button appears unless the owner confirm flag is exactly "1", also when it is
         // missing.

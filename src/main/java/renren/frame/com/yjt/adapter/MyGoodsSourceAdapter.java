@@ -118,15 +118,11 @@ public class MyGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, MyGoo
                 .dontTransform()
                 .into(holder.image_common);
 
-        // The final copy is what the map click listener captures, so each click reports the record
-        // bound at that time.
-        final SbdGoodsSourceBean entity = data;
-
         holder.map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mButtonLogic != null) {
-                    mButtonLogic.onShowMap(entity);
+                    mButtonLogic.onShowMap(data);
                 }
             }
         });

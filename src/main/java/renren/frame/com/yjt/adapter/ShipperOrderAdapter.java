@@ -85,13 +85,11 @@ public class ShipperOrderAdapter extends LBaseAdapter<OrderBean, ShipperOrderAda
             holder.rv_image_common.setVisibility(View.VISIBLE);
         }
 
-        // Final copy of data for use inside the anonymous listeners.
-        final OrderBean entity = data;
         holder.map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mButtonLogic != null)
-                    mButtonLogic.onShowMap(entity);
+                    mButtonLogic.onShowMap(data);
 
             }
         });
