@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shipper jobs S1-S4: the home entries, sending goods, calling a car and my goods sources. */
+/** Shipper jobs: the home entries, sending goods, calling a car and my goods sources. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSourceJobTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shipper jobs S5-S7 and C1-C4: the vehicle hall and booking a vehicle, orders by status, all
+ * Shipper jobs: the vehicle hall and booking a vehicle, orders by status, all
  * orders, and an order's detail, log, sign-off photos and ratings. Seeded: order O1 "五金配件"
  * unpublished (cash), order O2 "瓷砖" in transit with the driver, vehicle source CY0001.
  */

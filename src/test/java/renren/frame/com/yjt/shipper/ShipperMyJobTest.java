@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shipper jobs S0 and S8-S10: the main screen, the "my" tab, the avatar and inviting friends. */
+/** Shipper jobs: the main screen, the "my" tab, the avatar and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipperMyJobTest {
 
