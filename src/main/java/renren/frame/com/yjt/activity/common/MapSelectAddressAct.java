@@ -100,7 +100,7 @@ public class MapSelectAddressAct extends BaseActivity implements View.OnClickLis
     private Point mapDwPoint;
 
     /**
-     * Request codes a caller may use when starting this screen; they are not read anywhere in this
+     * Request codes the order forms start this screen with; they are not read anywhere in this
      * class.
      */
     public static final int REQUEST_CONSIGNER_ADDRESS = 5000;

@@ -368,9 +368,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                     intent.putExtra("longitude",lng1);
                 }
                 intent.putExtra("address",consingerAddress.getText().toString().trim());
-                // 5000 marks the consigner address and 5001 the consignee address in
-                // onActivityResult.
-                startActivityForResult(intent, 5000);
+                startActivityForResult(intent, MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS);
                 break;
 
             case R.id.rv_consignee_address:  // 收货地
@@ -382,7 +380,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                     intent2.putExtra("longitude",lng2);
                 }
                 intent2.putExtra("address",consingeeAddress.getText().toString().trim());
-                startActivityForResult(intent2,5001);
+                startActivityForResult(intent2, MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS);
 
                 break;
 
@@ -580,7 +578,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
         }
 
         /* 选择了地址 */
-        if (requestCode == 5000){  // 发货地
+        if (requestCode == MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS){  // 发货地
             // Coordinates fall back to 0 if the address picker returns none, and
             // after that they are no longer null.
             if (resultCode == RESULT_OK){
@@ -591,7 +589,7 @@ public class CallCar2Act extends BaseActivity implements View.OnClickListener {
                     lng1 = data.getDoubleExtra("longitude",0);
                 }
             }
-        }else if (requestCode == 5001){  // 收货地
+        }else if (requestCode == MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS){  // 收货地
             if (resultCode == RESULT_OK){
                 if (data != null){
                     String address = data.getStringExtra("address");

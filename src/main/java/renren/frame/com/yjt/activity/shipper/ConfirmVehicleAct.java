@@ -225,8 +225,8 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The two address rows share one picker screen and are told apart only by request code. 5000
-     * is the consigner and 5001 is the consignee, and onActivityResult must use the same pair.
+     * The two address rows share one picker screen and are told apart only by request code,
+     * and onActivityResult must use the same pair.
      */
     @Override
     public void onClick(View v) {
@@ -245,7 +245,7 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
                     intent.putExtra("longitude", lng1);
                 }
                 intent.putExtra("address", consingerAddress.getText().toString().trim());
-                startActivityForResult(intent, 5000);
+                startActivityForResult(intent, MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS);
                 break;
             case R.id.rv_consignee_address:
                 Intent intent2 = new Intent(this, MapSelectAddressAct.class);
@@ -256,7 +256,7 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
                     intent2.putExtra("longitude", lng2);
                 }
                 intent2.putExtra("address", consingeeAddress.getText().toString().trim());
-                startActivityForResult(intent2, 5001);
+                startActivityForResult(intent2, MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS);
                 break;
             case R.id.rv_receive_date:
                 // Each call gets a new StringBuilder, so the picker writes its result straight
@@ -285,7 +285,7 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
         // coordinates unchanged.
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case 5000:
+                case MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS:
                     String address = data.getStringExtra("address");
                     consingerAddress.setText(address);
                     // A result without coordinates stores 0.0 instead of null. After any
@@ -293,7 +293,7 @@ public class ConfirmVehicleAct extends BaseActivity implements View.OnClickListe
                     lat1 = data.getDoubleExtra("latitude", 0.0);
                     lng1 = data.getDoubleExtra("longitude", 0.0);
                     break;
-                case 5001:
+                case MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS:
                     String address1 = data.getStringExtra("address");
                     consingeeAddress.setText(address1);
                     lat2 = data.getDoubleExtra("latitude", 0.0);
