@@ -347,9 +347,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                     intent.putExtra("longitude", lng1);
                 }
                 intent.putExtra("address", consingerAddress.getText().toString().trim());
-                // 5000 and 5001 tell the two address picks apart in onActivityResult; 5000 is the
-                // shipping side, 5001 the receiving side.
-                startActivityForResult(intent, 5000);
+                startActivityForResult(intent, MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS);
                 break;
             case R.id.rv_consignee_address:
                 Intent intent1 = new Intent(this, MapSelectAddressAct.class);
@@ -360,7 +358,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                     intent1.putExtra("longitude", lng2);
                 }
                 intent1.putExtra("address", consingeeAddress.getText().toString().trim());
-                startActivityForResult(intent1, 5001);
+                startActivityForResult(intent1, MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS);
                 break;
             case R.id.rv_receive_date:
                 CommonUtil.showDateTimePicker(this, new StringBuilder(), receiveDate);
@@ -471,7 +469,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
     }
 
     private void openCamera(Activity activity, int code) {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 照相的Action
         tempFile = null;
         if (SendGoods2Act.hasSdcard()) {//判断sd卡是否存在
@@ -550,7 +548,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
             imageView = null;
             j = 0;
         }
-        if (requestCode == 5000) {
+        if (requestCode == MapSelectAddressAct.REQUEST_CONSIGNER_ADDRESS) {
             if (resultCode == RESULT_OK && data != null) {
                 String address = data.getStringExtra("address");
                 consingerAddress.setText(address);
@@ -559,7 +557,7 @@ public class SendGoods2Act extends BaseActivity implements View.OnClickListener 
                 lat1 = data.getDoubleExtra("latitude", 0);
                 lng1 = data.getDoubleExtra("longitude", 0);
             }
-        } else if (requestCode == 5001) {
+        } else if (requestCode == MapSelectAddressAct.REQUEST_CONSIGNEE_ADDRESS) {
 
             if (resultCode == RESULT_OK && data != null) {
                 String address = data.getStringExtra("address");
