@@ -28,11 +28,11 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
      */
     private OnUnloadOrderLogic mButtonLogic = null;
 
-    public DriverUnloadAdapter(android.content.Context context) {
+    public DriverUnloadAdapter(Context context) {
         super(context);
     }
 
-    public DriverUnloadAdapter(android.content.Context context, OnUnloadOrderLogic buttonLogic) {
+    public DriverUnloadAdapter(Context context, OnUnloadOrderLogic buttonLogic) {
         this(context);
         mButtonLogic = buttonLogic;
     }
@@ -147,7 +147,7 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
     protected MViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root's layout_* attributes from the XML are not
         // applied.
-        return new MViewHolder(android.view.View.inflate(getContext(), R.layout.adapter_unload_order, null));
+        return new MViewHolder(View.inflate(getContext(), R.layout.adapter_unload_order, null));
     }
 
     /**
@@ -155,39 +155,39 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
      */
     class MViewHolder extends LBaseAdapter.ViewHolder {
 
-        private final android.widget.TextView order_no;
-        private final android.widget.TextView shipper_name;
-        private final android.widget.TextView goods_name;
-        private final android.widget.TextView create_date;
-        private final android.widget.TextView consigner_address;
-        private final android.widget.TextView consignee_address;
-        private final android.widget.TextView consignee_phone;
-        private final android.widget.TextView consigner_phone;
-        private final android.widget.TextView amount;
-        private final android.widget.TextView order_status;
+        private final TextView order_no;
+        private final TextView shipper_name;
+        private final TextView goods_name;
+        private final TextView create_date;
+        private final TextView consigner_address;
+        private final TextView consignee_address;
+        private final TextView consignee_phone;
+        private final TextView consigner_phone;
+        private final TextView amount;
+        private final TextView order_status;
         private final FlowLayout flowLayout;
-        private final android.widget.TextView vehicle_number;
-        private final android.widget.TextView vehicle_type_name;
+        private final TextView vehicle_number;
+        private final TextView vehicle_type_name;
         private final RelativeLayout driver_info;
         private final TextView map;
 
-        public MViewHolder(android.view.View convertView) {
+        public MViewHolder(View convertView) {
             super(convertView);
-            order_no = (android.widget.TextView) get(R.id.order_no);
-            shipper_name = (android.widget.TextView) get(R.id.shipper_name);
-            goods_name = (android.widget.TextView) get(R.id.goods_name);
-            create_date = (android.widget.TextView) get(R.id.create_date);
-            consigner_address = (android.widget.TextView) get(R.id.consigner_address);
-            consignee_address = (android.widget.TextView) get(R.id.consignee_address);
-            consignee_phone = (android.widget.TextView) get(R.id.consignee_phone);
-            consigner_phone = (android.widget.TextView) get(R.id.consigner_phone);
+            order_no = (TextView) get(R.id.order_no);
+            shipper_name = (TextView) get(R.id.shipper_name);
+            goods_name = (TextView) get(R.id.goods_name);
+            create_date = (TextView) get(R.id.create_date);
+            consigner_address = (TextView) get(R.id.consigner_address);
+            consignee_address = (TextView) get(R.id.consignee_address);
+            consignee_phone = (TextView) get(R.id.consignee_phone);
+            consigner_phone = (TextView) get(R.id.consigner_phone);
 
-            amount = (android.widget.TextView) get(R.id.amount);
-            order_status = (android.widget.TextView) get(R.id.order_status);
+            amount = (TextView) get(R.id.amount);
+            order_status = (TextView) get(R.id.order_status);
             flowLayout = (FlowLayout) get(R.id.flowLayout);
 
-            vehicle_number = (android.widget.TextView) get(R.id.vehicle_num);
-            vehicle_type_name = (android.widget.TextView) get(R.id.vehicle_type_name);
+            vehicle_number = (TextView) get(R.id.vehicle_num);
+            vehicle_type_name = (TextView) get(R.id.vehicle_type_name);
 
             driver_info = (RelativeLayout) get(R.id.driver_info);
 

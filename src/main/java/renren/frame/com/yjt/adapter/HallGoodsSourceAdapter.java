@@ -30,11 +30,11 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
      */
     private OnHallGoodsSourceLogic mButtonLogic = null;
 
-    public HallGoodsSourceAdapter(android.content.Context context) {
+    public HallGoodsSourceAdapter(Context context) {
         super(context);
     }
 
-    public HallGoodsSourceAdapter(android.content.Context context, OnHallGoodsSourceLogic buttonLogic) {
+    public HallGoodsSourceAdapter(Context context, OnHallGoodsSourceLogic buttonLogic) {
         this(context);
         mButtonLogic = buttonLogic;
     }
@@ -119,36 +119,36 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
 
     @Override
     protected MViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return new MViewHolder(android.view.View.inflate(getContext(), R.layout.adapter_hall_goods_source, null));
+        return new MViewHolder(View.inflate(getContext(), R.layout.adapter_hall_goods_source, null));
     }
 
     class MViewHolder extends LBaseAdapter.ViewHolder {
 
         private final CircleImageView image_common;
-        private final android.widget.TextView goods_name;
-        private final android.widget.TextView consigner_address;
-        private final android.widget.TextView consignee_address;
-        private final android.widget.TextView publish_flag;
-        private final android.widget.TextView create_order_flag;
+        private final TextView goods_name;
+        private final TextView consigner_address;
+        private final TextView consignee_address;
+        private final TextView publish_flag;
+        private final TextView create_order_flag;
         /**
          * This view is looked up, but the bind method never fills it.
          */
         private final FlowLayout flowLayout;
-        private final android.widget.TextView create_date;
+        private final TextView create_date;
         private final TextView receive_btn;
         private final TextView map;
 
-        public MViewHolder(android.view.View convertView) {
+        public MViewHolder(View convertView) {
             super(convertView);
 
             image_common = (CircleImageView) get(R.id.image_common);
-            goods_name = (android.widget.TextView) get(R.id.goods_name);
-            consigner_address = (android.widget.TextView) get(R.id.consigner_address);
-            consignee_address = (android.widget.TextView) get(R.id.consignee_address);
-            publish_flag = (android.widget.TextView) get(R.id.publish_flag);
-            create_order_flag = (android.widget.TextView) get(R.id.create_order_flag);
+            goods_name = (TextView) get(R.id.goods_name);
+            consigner_address = (TextView) get(R.id.consigner_address);
+            consignee_address = (TextView) get(R.id.consignee_address);
+            publish_flag = (TextView) get(R.id.publish_flag);
+            create_order_flag = (TextView) get(R.id.create_order_flag);
             flowLayout = (FlowLayout) get(R.id.flowLayout);
-            create_date = (android.widget.TextView) get(R.id.create_date);
+            create_date = (TextView) get(R.id.create_date);
             receive_btn = (TextView) get(R.id.receive_btn);
             map = (TextView) get(R.id.map);
         }

@@ -30,11 +30,11 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
      */
     private OnHallVehicleSourceLogic mButtonLogic = null;
 
-    public HallVehicleSourceAdapter(android.content.Context context) {
+    public HallVehicleSourceAdapter(Context context) {
         super(context);
     }
 
-    public HallVehicleSourceAdapter(android.content.Context context, OnHallVehicleSourceLogic buttonLogic) {
+    public HallVehicleSourceAdapter(Context context, OnHallVehicleSourceLogic buttonLogic) {
         this(context);
         mButtonLogic = buttonLogic;
     }
@@ -138,7 +138,7 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
 
     @Override
     protected MViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return new MViewHolder(android.view.View.inflate(getContext(), R.layout.adapter_hall_vehicle_source, null));
+        return new MViewHolder(View.inflate(getContext(), R.layout.adapter_hall_vehicle_source, null));
     }
 
     /**
@@ -147,39 +147,39 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
     class MViewHolder extends LBaseAdapter.ViewHolder {
 
         private final CircleImageView image_common;
-        private final android.widget.TextView start_address;
-        private final android.widget.TextView end_address;
-        private final android.widget.TextView driver_name;
-        private final android.widget.TextView bargain_phone;
-        private final android.widget.TextView vehicle_type;
-        private final android.widget.TextView service_fee;
-        private final android.widget.TextView weight_max;
-        private final android.widget.TextView volume_max;
-        private final android.widget.TextView publish_flag;
-        private final android.widget.TextView create_order_flag;
+        private final TextView start_address;
+        private final TextView end_address;
+        private final TextView driver_name;
+        private final TextView bargain_phone;
+        private final TextView vehicle_type;
+        private final TextView service_fee;
+        private final TextView weight_max;
+        private final TextView volume_max;
+        private final TextView publish_flag;
+        private final TextView create_order_flag;
         private final FlowLayout flowLayout;
-        private final android.widget.TextView create_date;
-        private final android.widget.TextView source_no;
-        private final android.widget.TextView driver_credit_level;
+        private final TextView create_date;
+        private final TextView source_no;
+        private final TextView driver_credit_level;
 
-        public MViewHolder(android.view.View convertView) {
+        public MViewHolder(View convertView) {
             super(convertView);
 
             image_common = (CircleImageView) get(R.id.image_common);
-            start_address = (android.widget.TextView) get(R.id.start_address);
-            end_address = (android.widget.TextView) get(R.id.end_address);
-            driver_name = (android.widget.TextView) get(R.id.driver_name);
-            bargain_phone = (android.widget.TextView) get(R.id.bargain_phone);
-            vehicle_type = (android.widget.TextView) get(R.id.vehicle_type);
-            service_fee = (android.widget.TextView) get(R.id.service_fee);
-            weight_max = (android.widget.TextView) get(R.id.weight_max);
-            volume_max = (android.widget.TextView) get(R.id.volume_max);
-            publish_flag = (android.widget.TextView) get(R.id.publish_flag);
-            create_order_flag = (android.widget.TextView) get(R.id.create_order_flag);
+            start_address = (TextView) get(R.id.start_address);
+            end_address = (TextView) get(R.id.end_address);
+            driver_name = (TextView) get(R.id.driver_name);
+            bargain_phone = (TextView) get(R.id.bargain_phone);
+            vehicle_type = (TextView) get(R.id.vehicle_type);
+            service_fee = (TextView) get(R.id.service_fee);
+            weight_max = (TextView) get(R.id.weight_max);
+            volume_max = (TextView) get(R.id.volume_max);
+            publish_flag = (TextView) get(R.id.publish_flag);
+            create_order_flag = (TextView) get(R.id.create_order_flag);
             flowLayout = (FlowLayout) get(R.id.flowLayout);
-            create_date = (android.widget.TextView) get(R.id.create_date);
-            source_no = (android.widget.TextView) get(R.id.source_no);
-            driver_credit_level = (android.widget.TextView) get(R.id.driver_credit_level);
+            create_date = (TextView) get(R.id.create_date);
+            source_no = (TextView) get(R.id.source_no);
+            driver_credit_level = (TextView) get(R.id.driver_credit_level);
         }
     }
 }

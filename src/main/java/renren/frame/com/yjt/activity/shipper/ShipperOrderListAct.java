@@ -144,12 +144,11 @@ public class ShipperOrderListAct extends BaseActivity implements View.OnClickLis
         list.setOnItemClickListener(itemListener);
     }
 
-    class Listener implements android.widget.AdapterView.OnItemClickListener{
+    class Listener implements AdapterView.OnItemClickListener{
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The cast assumes every adapter item is an OrderBean.
             OrderBean itemAtPosition = (OrderBean) parent.getItemAtPosition(position);
-            itemAtPosition.getId();
             Intent intent = new Intent(ShipperOrderListAct.this, OrderViewAct.class);
             intent.putExtra("bean", itemAtPosition);
             intent.putExtra("fee", itemAtPosition.getAmount());

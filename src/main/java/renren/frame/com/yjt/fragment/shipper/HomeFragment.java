@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(onSliderClickListener);
 
-            textSliderView.bundle(new android.os.Bundle());
+            textSliderView.bundle(new Bundle());
             textSliderView.getBundle().putString("extra", b.getBanner_url());
             slider.addSlider(textSliderView);
 
