@@ -163,7 +163,6 @@ public class MessageShowAct2 extends BaseActivity implements View.OnClickListene
         if (ret != null && ret.success) {
             message = ret.data;
             tvTitle.setText(ret.data.getTitle());
-            CommonUtil.StringValueOf(ret.data.getContent());
             tvContent.setText(ret.data.getContent());
             tvDate.setText(ret.data.getAudit_date().substring(0,10));
             String msgType =CommonUtil.StringValueOf(ret.data.getMsg_type_text());

@@ -156,7 +156,6 @@ public class PushMessageInfoAct extends BaseActivity implements View.OnClickList
             tvDate.setText(ret.data.getAudit_date().substring(0,10));
             String msgTypeText = CommonUtil.StringValueOf(ret.data.getMsg_type_text());
             tvMsgType.setText(msgTypeText);
-            CommonUtil.StringValueOf(ret.data.getRead_flag());
             other_file_url = CommonUtil.StringValueOf(ret.data.getOther_file());
             img_file_url = CommonUtil.StringValueOf(ret.data.getImg_file());
             // An empty path, after normalization, means there is no image attachment.

@@ -218,7 +218,6 @@ public class OrderOneFragment extends BaseFragment implements OnShipperOrderLogi
             // Items are OrderBean, and the full bean goes to the detail screen along with its
             // amount as "fee".
             OrderBean itemAtPosition = (OrderBean)parent.getItemAtPosition(position);
-            itemAtPosition.getId();
             Intent intent = new Intent(getActivity(), OrderViewAct.class);
             intent.putExtra("bean",itemAtPosition);
             intent.putExtra("fee",itemAtPosition.getAmount());

@@ -309,7 +309,6 @@ public class EmerAddressFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
             AddressListBean item = (AddressListBean) parent.getItemAtPosition(position);
-            CommonUtil.StringValueOf(item.getId());
             // StringValueOf is used so the empty-string check below also catches a missing phone
             // number.
             String phone = CommonUtil.StringValueOf(item.getUser_phone());
