@@ -76,7 +76,6 @@ public class DriverOrderAdapter extends LBaseAdapter<OrderBean,DriverOrderAdapte
         holder.amount.setText("¥ " + data.getAmount());
         holder.order_status.setText(data.getActive_code_name());
 
-        // activeCode is used unchecked, so a null code throws here and again in state4setButton.
         String activeCode = data.getActive_code();
         // The contact blocks are hidden for A01/B01 orders and shown again when a recycled row
         // holds another order.

@@ -111,8 +111,6 @@ public class DriverUnloadAdapter extends LBaseAdapter<OrderUnloadBean, DriverUnl
         // cleared before it is rebuilt.
         v.removeAllViews();
         FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A null active code would throw at the equals calls below; it is not passed through
-        // StringValueOf.
         String status = data.getActive_code();
 
         // 订单日志

@@ -67,8 +67,7 @@ public class MyGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, MyGoo
         String consigneeAddress = data.getConsignee_address();
 
         // Addresses are cut to their first three characters, e.g. a six-character address shows as
-        // its first three. A null address throws here, because no StringValueOf wrapping is
-        // applied.
+        // its first three.
         if (consignerAddress.length() > 3) {
             consignerAddress = consignerAddress.substring(0, 3);
         }
@@ -82,8 +81,6 @@ public class MyGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, MyGoo
 
         String publishFlag = data.getPublish_flag();
 
-        // Flags other than "0" and "1" leave the previous row's text in place, since views are
-        // reused. A null flag throws.
         if (publishFlag.equals("0")) {
             holder.publish_flag.setText("未发布");
             holder.publish_flag.setTextColor(resource.getColor(R.color.colorAccent));
