@@ -1,6 +1,5 @@
 package renren.frame.com.yjt.shipper;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;

@@ -38,7 +38,6 @@ import renren.frame.com.yjt.activity.common.MessageShowAct;
 import renren.frame.com.yjt.activity.common.MessageShowAct2;
 import renren.frame.com.yjt.activity.common.PushMessageInfoAct;
 import renren.frame.com.yjt.activity.shipper.ShipperHeadAct;
-import renren.frame.com.yjt.net.App;
 import renren.frame.com.yjt.urgency.activity.EmerImageAct;
 import renren.frame.com.yjt.urgency.activity.EmerLoginAct;
 import renren.frame.com.yjt.urgency.activity.EmerMainAct;
