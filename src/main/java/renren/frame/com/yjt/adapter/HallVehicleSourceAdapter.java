@@ -53,7 +53,7 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
         holder.driver_credit_level.setText(CommonUtil.StringValueOf(entity.getDriver_credit_level_name())); //诚信等级
 
         // Only issue type "3" fills the driver, route, phone, vehicle and capacity fields. For any
-        // other type those views keep the values of the recycled row.
+        // other type those views are cleared, so a recycled row shows nothing of its last record.
         if (type.equals("3")) {
             holder.driver_name.setText(entity.getDriver_name()); //司机名称
             holder.driver_name.setTextColor(resource.getColor(R.color.colorAccent));
@@ -75,6 +75,15 @@ public class HallVehicleSourceAdapter extends LBaseAdapter<SbdVehicleSourceBean,
             holder.volume_max.setText("可带体积" + entity.getVolume_max() + "方"); //最大体积
 
 
+        } else {
+            holder.driver_name.setText("");
+            holder.start_address.setText("");
+            holder.end_address.setText("");
+            holder.bargain_phone.setText("");
+            holder.vehicle_type.setText("");
+            holder.service_fee.setText("");
+            holder.weight_max.setText("");
+            holder.volume_max.setText("");
         }
 
 

@@ -12,8 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import renren.frame.com.yjt.Jobs;
 import renren.frame.com.yjt.R;
@@ -27,10 +31,13 @@ import renren.frame.com.yjt.activity.shipper.ConfirmVehicleAct;
 import renren.frame.com.yjt.activity.shipper.MainAct;
 import renren.frame.com.yjt.activity.shipper.SendGoodsPayAct;
 import renren.frame.com.yjt.activity.shipper.ShipperOrderListAct;
+import renren.frame.com.yjt.adapter.HallVehicleSourceAdapter;
+import renren.frame.com.yjt.entity.SbdVehicleSourceBean;
 import renren.frame.com.yjt.fragment.shipper.OrderFragment;
 import renren.frame.com.yjt.fragment.shipper.VehicleSourceFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +69,25 @@ public class OrderJobTest {
         search(hall, "CY9999");
         assertEquals(0, Jobs.rows(Jobs.list(hall)).size());
         assertTrue(Jobs.text(hall).contains("没有数据"));
+    }
+
+    @Test
+    public void vehicleHallRowShowsOnlyItsOwnRecord() {
+        HallVehicleSourceAdapter adapter = new HallVehicleSourceAdapter(RuntimeEnvironment.getApplication());
+        List<SbdVehicleSourceBean> sources = new ArrayList<>();
+        for (String type : new String[]{"3", "4"}) {
+            SbdVehicleSourceBean source = new SbdVehicleSourceBean();
+            source.setIssue_type(type);
+            sources.add(source);
+        }
+        sources.get(0).setDriver_name("赵师傅");
+        sources.get(0).setStart_address("龙港市");
+        adapter.setDataSource(sources, true);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertTrue(Jobs.text(row).contains("龙港市\n"));
+        String recycled = Jobs.text(adapter.getView(1, row, parent));
+        assertFalse(recycled, recycled.contains("龙港市") || recycled.contains("赵师傅"));
     }
 
     @Test
