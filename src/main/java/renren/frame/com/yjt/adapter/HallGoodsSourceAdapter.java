@@ -47,7 +47,7 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
 
         String type = CommonUtil.StringValueOf(entity.getIssue_type());
         // Issue type "3" shows the goods name and "4" shows a vehicle-call label. For any other
-        // type the goods_name view keeps whatever text a recycled row left in it.
+        // type the goods_name view is cleared, so a recycled row shows no earlier goods name.
         if (type.equals("3")) {
             holder.goods_name.setText(entity.getGoods_name()); //货物名称
             holder.goods_name.setTextColor(resource.getColor(R.color.colorPrimary));
@@ -58,6 +58,8 @@ public class HallGoodsSourceAdapter extends LBaseAdapter<SbdGoodsSourceBean, Hal
             // empty parentheses.
             holder.goods_name.setText("叫车业务" + "(" + vehicleTypeText + ")"); //需求车辆类型
             holder.goods_name.setTextColor(resource.getColor(R.color.colorPrimary));
+        } else {
+            holder.goods_name.setText("");
         }
 
         String consignerAddress = CommonUtil.StringValueOf(entity.getConsigner_address());

@@ -205,13 +205,18 @@ public class DriverOrderJobTest {
     }
 
     @Test
-    public void hallRowWithoutFlagsIsShown() {
+    public void hallRowWithoutFlagsIsShownAndRecycledWithoutItsGoodsName() {
         HallGoodsSourceAdapter adapter = new HallGoodsSourceAdapter(RuntimeEnvironment.getApplication());
         SbdGoodsSourceBean source = new SbdGoodsSourceBean();
         source.setIssue_type("3");
         source.setGoods_name("纸箱");
-        adapter.setDataSource(new ArrayList<>(Arrays.asList(source)), true);
-        assertTrue(Jobs.text(adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()))).contains("纸箱\n"));
+        SbdGoodsSourceBean other = new SbdGoodsSourceBean();
+        other.setIssue_type("1");
+        adapter.setDataSource(new ArrayList<>(Arrays.asList(source, other)), true);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertTrue(Jobs.text(row).contains("纸箱\n"));
+        assertFalse(Jobs.text(adapter.getView(1, row, parent)).contains("纸箱"));
     }
 
     @Test
