@@ -291,6 +291,11 @@ public final class Jobs {
      * dialog and return a picture from the gallery. The screen's compression runs at once.
      */
     public static void pickPhoto(Activity screen, View image) throws IOException {
+        pickPhoto(screen, image, "content://gallery");
+    }
+
+    /** As pickPhoto, the picker answering with the picture's path under the scheme, as "file://" from a file manager. */
+    public static void pickPhoto(Activity screen, View image, String scheme) throws IOException {
         image.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_phone).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -303,7 +308,7 @@ public final class Jobs {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         try {
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("content://gallery" + file.getPath())));
+                    new Intent().setData(Uri.parse(scheme + file.getPath())));
         } finally {
             RxJavaHooks.setOnIOScheduler(null);
         }

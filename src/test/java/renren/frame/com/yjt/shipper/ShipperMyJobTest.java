@@ -106,6 +106,15 @@ public class ShipperMyJobTest {
     }
 
     @Test
+    public void avatarPickedFromAFileManagerIsUploaded() throws Exception {
+        ShipperHeadAct head = Robolectric.buildActivity(ShipperHeadAct.class).setup().get();
+        Jobs.pickPhoto(head, head.findViewById(R.id.user_head), "file://");
+        head.findViewById(R.id.save).performClick();
+        Jobs.until(head::isFinishing);
+        assertEquals("上传签收图片成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void friendIsInvitedAndTheRecordDeleted() {
         my().findViewById(R.id.user_invent).performClick();
         InventFriendAct friends = Jobs.next(main);
